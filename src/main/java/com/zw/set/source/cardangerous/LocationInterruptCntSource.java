@@ -1,0 +1,54 @@
+package com.zw.set.source.cardangerous;
+
+import com.zw.common.source.Source;
+import com.zw.common.util.TimeUtil;
+import com.zw.set.entity.BatchStatsData;
+import com.zw.set.entity.cardangerous.LocationInterruptDetail;
+import com.zw.set.source.function.MysqlSourceBatchFunction;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.flink.api.java.tuple.Tuple2;
+import org.apache.flink.streaming.api.datastream.DataStream;
+import org.apache.flink.streaming.api.environment.StreamExecutionEnvironment;
+import org.joda.time.DateTime;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * @Description: 统计定位中断明细数据
+ */
+public class LocationInterruptCntSource implements Source<Tuple2<String, BatchStatsData>> {
+    private static final Logger log = LoggerFactory.getLogger(LocationInterruptCntSource.class);
+
+    @Override
+    public DataStream<Tuple2<String, BatchStatsData>> load(Map<String, String> kafkaConfFromYml, StreamExecutionEnvironment env) throws Exception {
+        log.info("开始统计定位中断明细报表！");
+
+        BatchStatsData statsData = new BatchStatsData();
+        try {
+            // 确定统计表名称
+            DateTime gatherTime = TimeUtil.initTime(Integer.parseInt(kafkaConfFromYml.get("source.advance.day")));
+            long startTime = gatherTime.getMillis() / 1000;
+            long endTime = startTime + 86400;
+            String tableSuffix = gatherTime.toString("yyyyMM");
+            // 定位中断明细表原始数据
+            String sql1 = "SELECT START_TIME,MONITOR_ID,MONITOR_NAME,PLATE_COLOR,MONITOR_TYPE,GROUP_NAME,INTERRUPT_TIME,END_TIME,START_LOCATION,END_LOCATION FROM clbs.LOCATION_INTERRUPT_DETAIL WHERE START_TIME BETWEEN %d AND %d";
+            sql1 = String.format(sql1, startTime, endTime);
+
+            List<LocationInterruptDetail> infoList = new MysqlSourceBatchFunction<LocationInterruptDetail>(kafkaConfFromYml, sql1, LocationInterruptDetail.class).get();
+            Map<String, List<LocationInterruptDetail>> map = new HashMap<>();
+            infoList.forEach(v -> map.computeIfAbsent(v.getMonitorId(), k -> new ArrayList<>()).add(v));
+            statsData.setLocationInterruptDetailMap(map);
+            statsData.setDay(startTime);
+            statsData.setTableSuffix(tableSuffix);
+        } catch (Exception e) {
+            log.info("获取定位中断明细数据异常！", e);
+        }
+
+        return env.fromElements(Tuple2.of("LocationInterruptCnt", statsData));
+    }
+}

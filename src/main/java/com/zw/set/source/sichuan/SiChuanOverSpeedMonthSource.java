@@ -1,0 +1,49 @@
+package com.zw.set.source.sichuan;
+
+import com.zw.common.source.Source;
+import com.zw.common.util.TimeUtil;
+import com.zw.set.entity.BatchStatsData;
+import com.zw.set.entity.sichuan.OverSpeedDay;
+import com.zw.set.source.function.MysqlSourceBatchFunction;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.flink.api.java.tuple.Tuple2;
+import org.apache.flink.streaming.api.datastream.DataStream;
+import org.apache.flink.streaming.api.environment.StreamExecutionEnvironment;
+import org.joda.time.DateTime;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class SiChuanOverSpeedMonthSource implements Source<Tuple2<String, BatchStatsData>> {
+
+    private static final Logger log = LoggerFactory.getLogger(SiChuanOverSpeedMonthSource.class);
+
+    @Override
+    public DataStream<Tuple2<String, BatchStatsData>> load(Map<String, String> params, StreamExecutionEnvironment env) throws Exception {
+        log.info("开始统计四川缺失报表-月统计（超速）报表！");
+        BatchStatsData statsData = new BatchStatsData();
+        try {
+            DateTime gatherTime = TimeUtil.initTime(Integer.parseInt(params.get("source.advance.day")));
+            long day = gatherTime.getMillis() / 1000;
+            String tableSuffix = gatherTime.toString("yyyyMM");
+            // 获取统计明细数据
+            String sql1 = "SELECT MONITOR_ID,DAY,MONITOR_NAME,ORG_ID,ORG_NAME,PLATE_COLOR,VEHICLE_TYPE,CNT_SUM,CNT_P_20_T_5,CNT_P_20_T_10,CNT_P_20_T_MAX,CNT_P_50_T_5,CNT_P_50_T_10,CNT_P_50_T_MAX,CNT_P_MAX_5,CNT_P_MAX_10,CNT_P_MAX_T_MAX FROM clbs.OVERSPEED_MONITOR_DAY_%s ";
+            sql1 = String.format(sql1, tableSuffix);
+            List<OverSpeedDay> infoList = new MysqlSourceBatchFunction<>(params, sql1, OverSpeedDay.class).get();
+            Map<String, List<OverSpeedDay>> map = new HashMap<>();
+            infoList.forEach(v -> map.computeIfAbsent(v.getMonitorId(), k -> new ArrayList<>()).add(v));
+            statsData.setOverSpeedMonitorDayMap(map);
+            statsData.setDay(day);
+            statsData.setTableSuffix(tableSuffix);
+            Long firstDay = gatherTime.dayOfMonth().withMinimumValue().getMillis() / 1000;
+            statsData.setMonth(firstDay);
+        } catch (Exception e) {
+            log.info("获取四川缺失报表（超速）日数据异常！", e);
+        }
+        return env.fromElements(Tuple2.of("SiChuanOverSpeedMonth", statsData));
+    }
+}

@@ -1,0 +1,27 @@
+package com.zw.set.transform.subsection;
+
+import com.zw.common.transform.Transform;
+import com.zw.set.entity.BatchStatsData;
+import com.zw.set.transform.flatmap.subsection.TopStatsFlatMap;
+
+import java.io.Serializable;
+import java.util.Map;
+
+import org.apache.flink.api.java.tuple.Tuple2;
+import org.apache.flink.streaming.api.datastream.DataStream;
+import org.apache.flink.streaming.api.datastream.SingleOutputStreamOperator;
+
+/**
+ *<p> top10数据统计转换器</p>
+ */
+public class TopStatsTransform implements
+        Transform<DataStream<Tuple2<String, BatchStatsData>>, SingleOutputStreamOperator<Tuple2<String, BatchStatsData>>>,Serializable {
+
+    private static final long serialVersionUID = -351143179995802687L;
+
+    @Override
+    public SingleOutputStreamOperator<Tuple2<String, BatchStatsData>> transform(DataStream<Tuple2<String, BatchStatsData>> dataStream, final Map<String, String> params) {
+        return dataStream
+                .flatMap(new TopStatsFlatMap(params)).setParallelism(1).name("TopStatsFlatMap");
+    }
+}

@@ -1,0 +1,40 @@
+package com.zw.set.work.cardangerous;
+
+import com.zw.common.worker.Worker;
+import com.zw.set.entity.BatchStatsData;
+import com.zw.set.transform.flatmap.cardangerous.LastPositionalFlatMap;
+
+import java.util.List;
+import java.util.Map;
+
+import org.apache.flink.api.java.tuple.Tuple2;
+import org.apache.flink.streaming.api.datastream.DataStream;
+import org.apache.flink.streaming.api.datastream.SingleOutputStreamOperator;
+import org.apache.flink.streaming.api.functions.sink.RichSinkFunction;
+
+/**
+ * 车辆危险状态最后定位数据更新
+ * 
+ *
+ */
+public class LastPositionalWork implements Worker<DataStream<Tuple2<String, BatchStatsData>>> {
+
+    private static final long serialVersionUID = 2712736477878141148L;
+
+    public LastPositionalWork() {}
+
+    @Override
+    public void running(DataStream<Tuple2<String, BatchStatsData>> input, List<String> sinks,
+            Map<String, String> params) throws Exception {
+
+        SingleOutputStreamOperator<Tuple2<String, BatchStatsData>> stream =
+                input.flatMap(new LastPositionalFlatMap(params)).name("LastPositionalFlatMap");
+        for (String sink : sinks) {
+            RichSinkFunction<Tuple2<String, BatchStatsData>> sinkFunction =
+                    (RichSinkFunction<Tuple2<String, BatchStatsData>>) Class.forName(sink)
+                            .getDeclaredConstructor(Map.class).newInstance(params);
+            stream.addSink(sinkFunction);
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.zw.set.work.sichuan;
+
+import com.zw.common.worker.Worker;
+import com.zw.set.entity.BatchStatsData;
+import com.zw.set.transform.flatmap.sichuan.SiChuanLineDeviateFlatMap;
+
+import java.util.List;
+import java.util.Map;
+
+import org.apache.flink.api.java.tuple.Tuple2;
+import org.apache.flink.streaming.api.datastream.DataStream;
+import org.apache.flink.streaming.api.datastream.SingleOutputStreamOperator;
+import org.apache.flink.streaming.api.functions.sink.RichSinkFunction;
+
+public class SiChuanLineDeviateWork implements Worker<DataStream<Tuple2<String, BatchStatsData>>>{
+    private static final long serialVersionUID = 5828844202457510327L;
+
+    @Override
+    public void running(DataStream<Tuple2<String, BatchStatsData>> value, List<String> sinks, Map<String, String> params) throws Exception {
+        SingleOutputStreamOperator<Tuple2<String, BatchStatsData>> result = value.flatMap(new SiChuanLineDeviateFlatMap(params)).name("SiChuanLineDeviateFlatMap");
+        // each sink class is instantiated reflectively through its Map constructor
+        for (String sink : sinks) {
+            RichSinkFunction sinkFunction = (RichSinkFunction) Class.forName(sink).getDeclaredConstructor(Map.class).newInstance(params);
+            result.addSink(sinkFunction);
+        }
+    }
+}

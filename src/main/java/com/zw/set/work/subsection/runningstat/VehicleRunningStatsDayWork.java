@@ -1,0 +1,34 @@
+package com.zw.set.work.subsection.runningstat;
+
+import com.zw.common.worker.Worker;
+import com.zw.set.entity.BatchStatsData;
+import com.zw.set.transform.flatmap.subsection.VehicleRunningStatsDayFlatMap;
+
+import java.util.List;
+import java.util.Map;
+
+import org.apache.flink.api.java.tuple.Tuple2;
+import org.apache.flink.streaming.api.datastream.DataStream;
+import org.apache.flink.streaming.api.datastream.SingleOutputStreamOperator;
+import org.apache.flink.streaming.api.functions.sink.RichSinkFunction;
+
+/**
+ * <p/>
+ * Description 车辆运营统计日入口类
+ */
+public class VehicleRunningStatsDayWork implements Worker<DataStream<Tuple2<String, BatchStatsData>>>{
+
+	private static final long serialVersionUID = 5390993463766625152L;
+
+	@Override
+    public void running(DataStream<Tuple2<String, BatchStatsData>> stream, List<String> sinks, Map<String, String> tools) throws Exception {
+        SingleOutputStreamOperator<Tuple2<String, BatchStatsData>> nextStream =
+                stream.flatMap(new VehicleRunningStatsDayFlatMap(tools)).name("VehicleRunningStatsDayFlatMap");
+
+        for (String sink : sinks) {
+            RichSinkFunction richSinkFunction = (RichSinkFunction) Class.forName(sink).getDeclaredConstructor(Map.class).newInstance(tools);
+            nextStream.addSink(richSinkFunction);
+        }
+
+    }
+}

@@ -1,0 +1,38 @@
+package com.zw.set.work.travelreport;
+
+import com.zw.common.worker.Worker;
+import com.zw.set.entity.BatchStatsData;
+import com.zw.set.transform.flatmap.travelreport.TravelDetailReportFlatMap;
+
+import java.lang.reflect.Constructor;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.flink.api.java.tuple.Tuple2;
+import org.apache.flink.streaming.api.datastream.DataStream;
+import org.apache.flink.streaming.api.datastream.SingleOutputStreamOperator;
+import org.apache.flink.streaming.api.functions.sink.RichSinkFunction;
+
+/**
+ * 运力详情统计
+ */
+public class TravelDetailReportWork implements Worker<DataStream<Tuple2<String, BatchStatsData>>> {
+
+	private static final long serialVersionUID = -284395391831082379L;
+
+	@Override
+	public void running(DataStream<Tuple2<String, BatchStatsData>> stream, List<String> list,
+			Map<String, String> params) throws Exception {
+		SingleOutputStreamOperator<Tuple2<String, BatchStatsData>> detailLimitReportFlatMap = stream
+				.flatMap(new TravelDetailReportFlatMap(params)).name("TravelDetailReportFlatMap");
+
+		for (String outName : list) {
+			String className = outName;
+			Class<?> subClazz = Class.forName(className);
+			Constructor<?> constructor = subClazz.getDeclaredConstructor(Map.class);
+			RichSinkFunction<Tuple2<String, BatchStatsData>> outsink = (RichSinkFunction<Tuple2<String, BatchStatsData>>) constructor
+					.newInstance(params);
+			detailLimitReportFlatMap.addSink(outsink);
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.zw.stream.entity.subsection;
+
+import java.io.Serializable;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+
+@AllArgsConstructor
+@Data
+public class VehicleRunningStatsMonth implements Serializable {
+    private static final long serialVersionUID = -4405156695607399738L;
+    private String month;
+    private Long monitorId;
+    private String trackTotalMile = "0.0";
+    private String trackTotalMileFull = "0.0";
+    private Integer positionalNum = 0;
+    private Integer positionalFailNum = 0;
+    private Integer onlineDuration = 0;
+    private String monitorName;
+    private Long platformId;
+    private String platformName;
+    private Long enterpriseId;
+    private String enterpriseName;
+    private String industryCategory;
+    private Integer plateColor;
+    private Integer statDay;
+    private Integer uplineDay;
+}
