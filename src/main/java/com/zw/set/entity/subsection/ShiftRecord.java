@@ -10,7 +10,7 @@ public class ShiftRecord implements Serializable {
 
     private static final long serialVersionUID = -6750684066118969810L;
 
-    private Integer day;
+    private Long day;
 
     //车辆id
     private Long monitorId;

@@ -5,7 +5,7 @@ import lombok.Data;
 import java.io.Serializable;
 
 @Data
-public class BaseSensor implements Serializable {
+public class F3Sensor implements Serializable {
     private static final long serialVersionUID = -8154535576389383037L;
 
     public final static int UNUSUAL_ZERO = 0;
@@ -18,5 +18,4 @@ public class BaseSensor implements Serializable {
     // 传感器是否异常: 0-非异常 1-异常
     private Integer unusual = UNUSUAL_ZERO;
 
-    private Integer temperature;
 }

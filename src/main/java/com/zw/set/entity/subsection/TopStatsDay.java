@@ -1,0 +1,35 @@
+package com.zw.set.entity.subsection;
+
+import java.io.Serializable;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+/**
+ * 排行日统计
+ */
+@Data
+@NoArgsConstructor
+@AllArgsConstructor
+public class TopStatsDay implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String day;
+
+    /**
+     * 排行类型
+     */
+    private Integer topType;
+
+    /**
+     * 名次
+     */
+    private Integer rank;
+
+    /**
+     * 排行数据(JSON)
+     */
+    private String data;
+}
