@@ -108,7 +108,7 @@ public class SiChuanTiredFlatMap extends RichFlatMapFunction<Tuple2<String, Batc
             cntSum++;
             switch (a.getAlarmType()){
                 case 2:case 79:
-                    DateTime startTime = new DateTime(a.getAlarmStartTime());
+                    DateTime startTime = new DateTime(a.getAlarmStartTime() * 1000L);
                     // 前缀9保证数字位数固定，06:00至21:59为白天
                     int alarmStartHhmm = Integer.parseInt(startTime.toString("9HHmm"));
                     if(alarmStartHhmm >= 90600 && alarmStartHhmm <= 92159){
