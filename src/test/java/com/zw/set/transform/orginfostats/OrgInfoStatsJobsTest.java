@@ -1,0 +1,62 @@
+package com.zw.set.transform.orginfostats;
+
+import com.zw.support.MainSeed;
+import com.zw.support.TestHosts;
+
+import java.util.Map;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+/**
+ * 企业信息统计作业：当日监控对象统计按企业汇总成日表；企业日表汇成月表
+ */
+class OrgInfoStatsJobsTest {
+
+    private static Map<String, String> params;
+    private static JdbcTemplate mysql;
+    private static long day;
+
+    @BeforeAll
+    static void init() throws Exception {
+        params = MainSeed.params();
+        mysql = TestHosts.mysql(params);
+        day = MainSeed.daySec();
+        mysql.update("DELETE FROM clbs.MONITOR_INFO_STATS_" + MainSeed.suffix() + " WHERE MONITOR_ID LIKE 'oi-%'");
+        mysql.update("DELETE FROM clbs.GROUP_INFO_STATS_" + MainSeed.suffix() + " WHERE GROUP_ID LIKE 'oig-%'");
+        mysql.update("DELETE FROM clbs.GROUP_INFO_STATS_MONTH WHERE GROUP_ID LIKE 'oig-%'");
+    }
+
+    @Test
+    void dayAggregatesMonitorsOfTheDayPerGroup() throws Exception {
+        String insert = "INSERT INTO clbs.MONITOR_INFO_STATS_" + MainSeed.suffix() + "(DAY,MONITOR_ID,GROUP_ID,GROUP_NAME,ACCESS_STATUS,"
+                + "UPLINE_STATUS,TRACK_FULL_RATE,POSITIONAL_PASS_RATE,DRIFT_NUM,OVER_SPEED_NUM,FATIGUE_DURATION) VALUES (?,?,?,'企业A',?,?,?,?,?,?,?)";
+        mysql.update(insert, day, "oi-1", "oig-1", 1, 1, 90, 80, 2, 3, 100);
+        mysql.update(insert, day, "oi-2", "oig-1", 1, 0, 0, 0, 0, 1, 50);
+        mysql.update(insert, day, "oi-3", "oig-1", 0, 0, 0, 0, 0, 0, 0);
+        mysql.update(insert, day - 86400, "oi-1", "oig-1", 1, 1, 50, 50, 5, 9, 999);
+        mysql.update(insert, day, "oi-4", "", 1, 1, 50, 50, 5, 9, 999);
+
+        TestHosts.runJobs(params, "setflow/main.json", "OrgInfoStatsDay");
+
+        assertEquals("企业A,3,2,1,66.67,33.33,90.0,80.0,100.0,4,150", MainSeed.values(mysql, "SELECT GROUP_NAME,MONITOR_NUM,ACCESS_NUM,UPLINE_NUM,"
+                + "ACCESS_RATE,UPLINE_RATE,TRACK_FULL_RATE,POSITIONAL_PASS_RATE,DRIFT_RATE,OVER_SPEED_NUM,FATIGUE_DURATION FROM clbs.GROUP_INFO_STATS_"
+                + MainSeed.suffix() + " WHERE DAY = ? AND GROUP_ID = 'oig-1'", day));
+    }
+
+    @Test
+    void monthTakesTheGroupDayOfTheGatherDay() throws Exception {
+        mysql.update("INSERT INTO clbs.GROUP_INFO_STATS_" + MainSeed.suffix() + "(DAY,GROUP_ID,GROUP_NAME,MONITOR_NUM,ACCESS_NUM,UPLINE_NUM,"
+                + "ACCESS_RATE,UPLINE_RATE,TRACK_FULL_RATE,POSITIONAL_PASS_RATE,DRIFT_RATE,OVER_SPEED_NUM,FATIGUE_DURATION) "
+                + "VALUES (?,'oig-2','企业B',4,3,2,75,50,88.5,77.5,25,6,300)", day);
+
+        TestHosts.runJobs(params, "setflow/main.json", "OrgInfoStatsMonth");
+
+        assertEquals("企业B,4,3,2,75.0,50.0,88.5,77.5,25.0,6,300", MainSeed.values(mysql, "SELECT GROUP_NAME,MONITOR_NUM,ACCESS_NUM,UPLINE_NUM,"
+                + "ACCESS_RATE,UPLINE_RATE,TRACK_FULL_RATE,POSITIONAL_PASS_RATE,DRIFT_RATE,OVER_SPEED_NUM,FATIGUE_DURATION "
+                + "FROM clbs.GROUP_INFO_STATS_MONTH WHERE MONTH = ? AND GROUP_ID = 'oig-2'", MainSeed.monthSec()));
+    }
+}
