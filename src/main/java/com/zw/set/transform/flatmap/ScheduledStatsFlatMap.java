@@ -349,7 +349,7 @@ public class ScheduledStatsFlatMap extends RichFlatMapFunction<Tuple2<String, Ba
             // 超出打卡时间范围
             if (statInfo.getWorkFirstMile() != null) {
                 // 作息起始里程存在 则作息结束
-                statInfo.setWorkMileage(p.getGpsMile() - statInfo.getWorkFirstMile());
+                statInfo.setWorkMileage(statInfo.getWorkMileage() + (p.getGpsMile() - statInfo.getWorkFirstMile()));
                 statInfo.setWorkFirstMile(null);
             }
             checkNowWorkStatus(p, statInfo);
