@@ -23,11 +23,11 @@ public class KafkaSimpleStringSource implements Source<String> {
         Properties kafkaProperties = SourceUtil.createConsumerProperties(params);
         log.info("kafka.input.topic:" + inputTopic);
         log.info("kafka.params:" + kafkaProperties);
-        return env.fromSource(getKafkaSource(kafkaProperties), WatermarkStrategy.noWatermarks(), "Kafka Source");
+        return env.fromSource(getKafkaSource(inputTopic, kafkaProperties), WatermarkStrategy.noWatermarks(), "Kafka Source");
     }
 
-    private KafkaSource<String> getKafkaSource(Properties kafkaProperties) {
-        return KafkaSource.<String>builder().setProperties(kafkaProperties)
+    private KafkaSource<String> getKafkaSource(String inputTopic, Properties kafkaProperties) {
+        return KafkaSource.<String>builder().setProperties(kafkaProperties).setTopics(inputTopic)
                 .setValueOnlyDeserializer(new SimpleStringSchema())
                 .build();
     }
