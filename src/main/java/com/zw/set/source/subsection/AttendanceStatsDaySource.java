@@ -35,7 +35,7 @@ public class AttendanceStatsDaySource implements Source<Tuple2<String, BatchStat
                     "late_time lateTime,shift_status shiftStatus, alarm_times alarmTimes,liquid_expend41 liquidExpend41, liquid_expend42 liquidExpend42," +
                     "liquid_expend43 liquidExpend43, liquid_expend44 liquidExpend44,mile workMile, work_time workTime,mode_type modeType " +
                     " FROM `customer-center`.hw_shift_record  WHERE client_info_id = %s AND time = %s";
-            shiftRecordSql = String.format(shiftRecordSql, clientId, dayYmd);
+            shiftRecordSql = String.format(shiftRecordSql, params.getOrDefault("sub.client.code", "10038"), dayYmd);
             List<ShiftRecord> shiftRecords = new MysqlSourceBatchFunction<ShiftRecord>(params, shiftRecordSql, ShiftRecord.class).get();
             statsData.setShiftRecordList(shiftRecords);
             statsData.setDayStr(dayStr);
