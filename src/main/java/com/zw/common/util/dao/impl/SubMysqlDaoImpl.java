@@ -2430,7 +2430,7 @@ public class SubMysqlDaoImpl implements SubMysqlDao, Serializable {
     public void addEntResponseTopDayList(String tableSuffix, String clientId,
                                          List<EntResponseTopDay> list) {
 
-        String sql = "INSERT INTO %s.ENT_INSPECT_SENTRIES_STATS_DAY" +
+        String sql = "INSERT INTO %s.ENT_RESPONSE_TOP_DAY" +
                 " (DAY,ENTERPRISE_ID,ENTERPRISE_NAME," +
                     "RESPONSE_AVERAGE_TIME,RESPONSE_NUM)" +
                 " VALUES (?,?,?,?,?)" +
