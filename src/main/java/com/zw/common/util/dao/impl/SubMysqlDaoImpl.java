@@ -1175,7 +1175,7 @@ public class SubMysqlDaoImpl implements SubMysqlDao, Serializable {
                                                          "NOT_EXAMINED," +
                                                          "OVERTIME_WORK,STANCE)" +
                 " VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?," +
-                        "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)" +
+                        "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)" +
                 " ON DUPLICATE KEY UPDATE" +
                     " ENTERPRISE_NAME = VALUES(ENTERPRISE_NAME)," +
                     "PLATFORM_ID = VALUES(PLATFORM_ID),"+
