@@ -41,6 +41,9 @@ public class AttendanceStatsDay implements Serializable {
     // 签到状态
     private Integer signInStatus;
 
+    public AttendanceStatsDay() {
+    }
+
     public AttendanceStatsDay(Long day, Long monitorId, Long orgId, String monitorName, String orgName, String personName, String vehicleTypeName, String personTypeName, Integer deduction, Integer late, Integer early, Integer absence, Integer recess, Integer transfer, Integer signInStatus) {
         this.day = day;
         this.monitorId = monitorId;
