@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.flink.api.common.RuntimeExecutionMode;
+import org.apache.flink.configuration.Configuration;
+import org.apache.flink.configuration.CoreOptions;
 import org.apache.flink.streaming.api.datastream.DataStream;
 import org.apache.flink.streaming.api.environment.StreamExecutionEnvironment;
 import org.joda.time.DateTime;
@@ -138,8 +140,11 @@ public class Runner {
     @SuppressWarnings("rawtypes")
     private static void executeRunBatch(GraphEntity graphEntity) throws Exception {
         JobEntity[] jobs = graphEntity.getJobs();
+        // 同一进程中依次执行各作业，fastjson 等第三方库会在静态字段中留住先前作业的类加载器
+        Configuration configuration = new Configuration();
+        configuration.set(CoreOptions.CHECK_LEAKED_CLASSLOADER, false);
         for (JobEntity job : jobs) {
-            StreamingLoadServer.env = StreamExecutionEnvironment.getExecutionEnvironment();
+            StreamingLoadServer.env = StreamExecutionEnvironment.getExecutionEnvironment(configuration);
             if (needRun(job)) {
                 DataStream stream = loadSourceBatch(job.getJobSource());
                 Object transformStream = loadTransform(stream, job.getJobTransform(), job.getJobName());
