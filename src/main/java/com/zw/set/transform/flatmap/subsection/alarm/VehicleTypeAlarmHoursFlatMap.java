@@ -62,7 +62,7 @@ public class VehicleTypeAlarmHoursFlatMap extends RichFlatMapFunction<Tuple2<Str
                 Integer vehicleType = mi.getVehicleType();
 
                 // start of the alarm's hour as yyyyMMddHHmmss
-                String alarmHour = DateFormatUtils.format(alarm.getAlarmStartTime(), HOUR) + "0000";
+                String alarmHour = DateFormatUtils.format(alarm.getAlarmStartTime() * 1000, HOUR) + "0000";
 
                 VehicleTypeAlarmHours hours = hoursMap1.computeIfAbsent(alarmHour + "_" + vehicleType, v -> new VehicleTypeAlarmHours(alarmHour, vehicleType));
 
@@ -91,7 +91,7 @@ public class VehicleTypeAlarmHoursFlatMap extends RichFlatMapFunction<Tuple2<Str
 
             for (SubAlarm alarm : list) {
 
-                String alarmHour = DateFormatUtils.format(alarm.getAlarmStartTime(), HOUR) + "0000";
+                String alarmHour = DateFormatUtils.format(alarm.getAlarmStartTime() * 1000, HOUR) + "0000";
 
                 Integer alarmType = alarm.getAlarmType();
 
