@@ -29,7 +29,7 @@ public class EntIndStatsMonthSource implements Source<Tuple2<String, BatchStatsD
                     "ENTERPRISE_ID enterpriseId,ENTERPRISE_NAME enterpriseName, VEHICLE_TYPE vehicleType, " +
                     "cast(count(DISTINCT MONITOR_ID) as SIGNED) monitorNum, PLATFORM_NAME platformName from %s.VEHICLE_TYPE_STATS_DAY " +
                     "where length(INDUSTRY_CATEGORY_ID) > 0 and DAY >= %s and DAY < %s" +
-                    " group by DAY,INDUSTRY_CATEGORY_ID,PLATFORM_ID,INDUSTRY_CATEGORY,PLATFORM_NAME";
+                    " group by DAY,INDUSTRY_CATEGORY_ID,PLATFORM_ID,INDUSTRY_CATEGORY,ENTERPRISE_ID,ENTERPRISE_NAME,VEHICLE_TYPE,PLATFORM_NAME";
             DateTime gatherTime = TimeUtil.initTime(Integer.parseInt(params.get("source.advance.day")));
             String monthStr = gatherTime.dayOfMonth().withMinimumValue().toString("yyyyMMddHHmmss");
             String clientId = params.getOrDefault("sub.client.id", "forklift");
