@@ -46,7 +46,7 @@ public class AlarmTypeStatsFlatMap extends RichFlatMapFunction<Tuple2<String, Ba
             Integer alarmType = entry.getKey();
             List<VehicleAlarmStatsDay> list = entry.getValue();
             Integer alarmVehicleNum = (int) list.stream().mapToLong(VehicleAlarmStatsDay::getMonitorId).distinct().count();
-            AlarmTypeStatsDay ad=new AlarmTypeStatsDay(day, alarmType, list.size(), alarmVehicleNum);
+            AlarmTypeStatsDay ad=new AlarmTypeStatsDay(day, alarmType, list.stream().mapToInt(VehicleAlarmStatsDay::getAlarmTotal).sum(), alarmVehicleNum);
             saveInfo1.add(ad);
         }
         statsData.setAlarmTypeStatsDayList(saveInfo1);
