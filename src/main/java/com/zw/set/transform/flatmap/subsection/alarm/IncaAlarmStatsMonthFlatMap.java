@@ -51,18 +51,18 @@ public class IncaAlarmStatsMonthFlatMap
 
             String provinceId = areaId.substring(0, 2) + "0000";
             IncaAlarmMonth provinceAlarmMonth = dataMap.computeIfAbsent(month + "_" + provinceId + "_" + indId + "_" + alarmType,
-                    v -> new IncaAlarmMonth(day, provinceId, indId, alarmType, list.get(0).getIndustryCategory()));
+                    v -> new IncaAlarmMonth(month, provinceId, indId, alarmType, list.get(0).getIndustryCategory()));
 
             provinceAlarmMonth.setAlarmTotal(provinceAlarmMonth.getAlarmTotal() + alarmTotal);
 
             String cityId = areaId.substring(0, 4) + "00";
             IncaAlarmMonth cityAlarmMonth = dataMap.computeIfAbsent(month + "_" + cityId + "_" + indId + "_" + alarmType,
-                    v -> new IncaAlarmMonth(day, cityId, indId, alarmType, list.get(0).getIndustryCategory()));
+                    v -> new IncaAlarmMonth(month, cityId, indId, alarmType, list.get(0).getIndustryCategory()));
 
             cityAlarmMonth.setAlarmTotal(cityAlarmMonth.getAlarmTotal() + alarmTotal);
 
             IncaAlarmMonth countyAlarmMonth = dataMap.computeIfAbsent(month + "_" + areaId + "_" + indId + "_" + alarmType,
-                    v -> new IncaAlarmMonth(day, areaId, indId, alarmType, list.get(0).getIndustryCategory()));
+                    v -> new IncaAlarmMonth(month, areaId, indId, alarmType, list.get(0).getIndustryCategory()));
 
             countyAlarmMonth.setAlarmTotal(countyAlarmMonth.getAlarmTotal() + alarmTotal);
         }
