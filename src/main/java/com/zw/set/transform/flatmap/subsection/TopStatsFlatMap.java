@@ -263,7 +263,7 @@ public class TopStatsFlatMap extends RichFlatMapFunction<Tuple2<String, BatchSta
             VehicleAlarmTopMonth vt = new VehicleAlarmTopMonth(month, mId, first.getMonitorName(), first.getEnterpriseName(), first.getPlatformName(), first.getPlateColor(), first.getIndustryCategoryCode(), alarmTotal);
             list16.add(vt);
         }
-        List<VehicleAlarmTopMonth> result16 = list16.stream().sorted(Comparator.comparing(VehicleAlarmTopMonth::getAlarmTotal, Comparator.naturalOrder())).limit(10L).collect(Collectors.toList());
+        List<VehicleAlarmTopMonth> result16 = list16.stream().sorted(Comparator.comparing(VehicleAlarmTopMonth::getAlarmTotal, Comparator.reverseOrder())).limit(10L).collect(Collectors.toList());
         for (int i = 0; i < result16.size(); i++) {
             VehicleAlarmTopMonth obj = result16.get(i);
             Integer rank = i + 1;
@@ -281,7 +281,7 @@ public class TopStatsFlatMap extends RichFlatMapFunction<Tuple2<String, BatchSta
             VehicleHundredAlarmTopMonth vht = new VehicleHundredAlarmTopMonth(month, mId, first.getMonitorName(), first.getEnterpriseName(), first.getPlatformName(), first.getPlateColor(), first.getIndustryCategory(), Double.toString(kilometersAlarmTotal));
             list17.add(vht);
         }
-        List<VehicleHundredAlarmTopMonth> result17 = list17.stream().sorted(Comparator.comparing(VehicleHundredAlarmTopMonth::getKilometersAlarmTotal, Comparator.naturalOrder())).limit(10L).collect(Collectors.toList());
+        List<VehicleHundredAlarmTopMonth> result17 = list17.stream().sorted(Comparator.comparing(VehicleHundredAlarmTopMonth::getKilometersAlarmTotal, Comparator.reverseOrder())).limit(10L).collect(Collectors.toList());
         for (int i = 0; i < result17.size(); i++) {
             VehicleHundredAlarmTopMonth obj = result17.get(i);
             Integer rank = i + 1;
@@ -299,7 +299,7 @@ public class TopStatsFlatMap extends RichFlatMapFunction<Tuple2<String, BatchSta
             VehicleHourAlarmTopMonth vht = new VehicleHourAlarmTopMonth(month, mId, first.getMonitorName(), first.getEnterpriseName(), first.getPlatformName(), first.getPlateColor(), first.getIndustryCategoryCode(), hourAlarmTotal);
             list18.add(vht);
         }
-        List<VehicleHourAlarmTopMonth> result18 = list18.stream().sorted(Comparator.comparing(VehicleHourAlarmTopMonth::getHourAlarmTotal, Comparator.naturalOrder())).limit(10L).collect(Collectors.toList());
+        List<VehicleHourAlarmTopMonth> result18 = list18.stream().sorted(Comparator.comparing(VehicleHourAlarmTopMonth::getHourAlarmTotal, Comparator.reverseOrder())).limit(10L).collect(Collectors.toList());
         for (int i = 0; i < result18.size(); i++) {
             VehicleHourAlarmTopMonth obj = result18.get(i);
             Integer rank = i + 1;
