@@ -188,9 +188,9 @@ public class PlatRunningStatsDayFlatMap extends RichFlatMapFunction<Tuple2<Strin
             } else {
                 //当前状态与上一次中的状态不一致
                 if (Objects.equals(nowStatus, 1)) {
-                    interruptTime.addAndGet(linkTime - nowStartTime);
-                } else {
                     onlineDuration.addAndGet(linkTime - nowStartTime);
+                } else {
+                    interruptTime.addAndGet(linkTime - nowStartTime);
                     interruptNum.addAndGet(1);
                 }
                 nowStatus = ci.getLinkStatus();
