@@ -56,7 +56,7 @@ public class PlatRunningStatsDaySource implements Source<Tuple2<String, BatchSta
 
             // 查询平台最新状态
             String sql2 = "SELECT DAY,PLATFORM_ID,LINK_TYPE,LINK_STATUS FROM %s.PLAT_LAST_STATUS WHERE DAY >= %s AND DAY < %s";
-            sql2 = String.format(sql2, clientId, startTimeStr, endTimeStr);
+            sql2 = String.format(sql2, clientId, gatherTime.minusDays(1).toString("yyyyMMddHHmmss"), startTimeStr);
             List<AccessPlatformLastStatus> list2 = new MysqlSourceBatchFunction<>(params, sql2, AccessPlatformLastStatus.class).get();
             Map<String, AccessPlatformLastStatus> platformLastStatusMap = new HashMap<>();
             for (AccessPlatformLastStatus ls: list2) {
