@@ -61,8 +61,8 @@ public class VehicleRunningStatsMonthFlatMap extends RichFlatMapFunction<Tuple2<
             String trackTotalMile = new BigDecimal(mile).setScale(2, RoundingMode.UP).toString();
             Integer positionalNum = statList.stream().mapToInt(VehicleRunningStatsDay::getPositionalNum).sum();
             Integer positionalFailNum = statList.stream().mapToInt(VehicleRunningStatsDay::getPositionalFailNum).sum();
-            VehicleRunningStatsMonth data = new VehicleRunningStatsMonth(monthStr, mi.getMonitorId(), trackTotalMileFull,
-                    trackTotalMile, positionalNum, positionalFailNum, onlineDuration, mi.getMonitorName(),
+            VehicleRunningStatsMonth data = new VehicleRunningStatsMonth(monthStr, mi.getMonitorId(), trackTotalMile,
+                    trackTotalMileFull, positionalNum, positionalFailNum, onlineDuration, mi.getMonitorName(),
                     mi.getPlatformId(), mi.getPlatformName(), mi.getOrganizationId(), mi.getOrganizationName(),
                     mi.getIndustryCategory(), mi.getPlateColor(), statDay, statList.size());
             saveInfo.add(data);
