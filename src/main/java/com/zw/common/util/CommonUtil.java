@@ -33,9 +33,6 @@ public class CommonUtil {
      * @return 是否绑定
      */
     public static boolean checkHaveMileSensor(String monitorId) {
-        if (RedisClient.jedisPool == null) {
-            return false;
-        }
         return Objects.equals("1", RedisClient.getHashField(ConfKeys.MONITOR_CONFIG_INFO + monitorId, MILE_SENSOR_FIELD, 10));
     }
 
