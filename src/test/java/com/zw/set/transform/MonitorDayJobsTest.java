@@ -174,7 +174,11 @@ class MonitorDayJobsTest {
     @Test
     void outAreaReport() {
         Map<String, Object> r = row("SELECT * FROM clbs.LEAVE_AREA_TIME_REPORT" + suffix + " WHERE DAY=? AND MONITOR_ID=?", day, M1);
+        assertEquals(1, num(r.get("IS_OUT")));
         assertEquals(day + 14 * 3600 + 240, num(r.get("LEAVE_AREA_TIME")));
+        // g1-m2 只在归属省份内定位：未出区划
+        assertEquals("0,0", row("SELECT IS_OUT,LEAVE_AREA_TIME FROM clbs.LEAVE_AREA_TIME_REPORT" + suffix + " WHERE DAY=? AND MONITOR_ID=?",
+                day, M2).values().stream().map(String::valueOf).collect(java.util.stream.Collectors.joining(",")));
     }
 
     @Test

@@ -41,6 +41,21 @@ class MonitorDayRulesTest {
     }
 
     @Test
+    void positionWithoutCitySkipsOnlyThatMonitorsHotSpot() throws Exception {
+        // g1-m2 有一个位置无城市：其热点统计跳过，位置作业其余报表照常写入
+        Map<String, String> params = TestHosts.params("source.advance.day", "11");
+        TestHosts.runJobs(params, "setflow/main.json", "CreateTables");
+        MonitorDaySeed.reset(params, true);
+        TestHosts.mysql(params).update("UPDATE clbs.gps SET city = NULL WHERE monitor_id = ? ORDER BY ts LIMIT 1", MonitorDaySeed.M2);
+        TestHosts.runJobs(params, "setflow/main.json", "PositionalStats");
+
+        assertEquals(1, MonitorDaySeed.rowCounts(params, MonitorDaySeed.M1).get("POSITION_STATISTIC_%s"));
+        Map<String, Integer> m2 = MonitorDaySeed.rowCounts(params, MonitorDaySeed.M2);
+        assertEquals(null, m2.get("POSITION_STATISTIC_%s"));
+        assertEquals(1, m2.get("MILEAGE_STATISTIC_%s"));
+    }
+
+    @Test
     void emptyDayWritesOnlyCarriedLastLocationAndZeroInfoStats() throws Exception {
         // 监控对象有配置、当天无位置无报警：只有沿用的前一天最后位置和每车一条零值车辆信息统计
         Map<String, String> params = TestHosts.params("source.advance.day", "13");

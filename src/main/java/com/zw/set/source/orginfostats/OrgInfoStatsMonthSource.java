@@ -30,7 +30,7 @@ public class OrgInfoStatsMonthSource implements Source<Tuple2<String, BatchStats
         try {
 
             String sql = "SELECT DAY,GROUP_ID,GROUP_NAME,MONITOR_NUM,ACCESS_NUM,UPLINE_NUM,ACCESS_RATE,UPLINE_RATE,TRACK_FULL_RATE,POSITIONAL_PASS_RATE," +
-                    "DRIFT_RATE,OVER_SPEED_NUM,FATIGUE_DURATION FROM clbs.GROUP_INFO_STATS_%s WHERE DAY = %d";
+                    "DRIFT_RATE,OVER_SPEED_NUM,FATIGUE_DURATION FROM clbs.GROUP_INFO_STATS_%s WHERE DAY BETWEEN %d AND %d ORDER BY DAY";
             // 初始化时间范围 T-day
             DateTime gatherTime = TimeUtil.initTime(Integer.parseInt(params.get("source.advance.day")));
 
@@ -40,7 +40,7 @@ public class OrgInfoStatsMonthSource implements Source<Tuple2<String, BatchStats
 
             String tableSuffix = gatherTime.toString("yyyyMM");
             //格式化
-            sql = String.format(sql, tableSuffix, day);
+            sql = String.format(sql, tableSuffix, firstDay, day);
 
             List<OrgStatsInfo> list = new MysqlSourceBatchFunction<OrgStatsInfo>(params, sql, OrgStatsInfo.class).get();
 

@@ -29,6 +29,9 @@ class TopStatsJobTest {
         DB.update(vehicle, D, 1001, 3);
         DB.update(vehicle, D, 1002, 5);
         DB.update(vehicle, PREV, 1001, 4);
+        String hundred = "INSERT INTO forklift.VEHICLE_HUNDRED_ALARM_TOP_DAY(DAY,MONITOR_ID,MONITOR_NAME,KILOMETERS_ALARM_TOTAL) VALUES (?,?,'车',?)";
+        DB.update(hundred, D, 1001, "150.00");
+        DB.update(hundred, D, 1002, "33.33");
         String response = "INSERT INTO forklift.ENT_RESPONSE_TOP_DAY(DAY,ENTERPRISE_ID,ENTERPRISE_NAME,RESPONSE_AVERAGE_TIME,RESPONSE_NUM) VALUES (?,?,'企业',?,?)";
         DB.update(response, D, 501, 300, 2);
         DB.update(response, D, 502, 100, 1);
@@ -45,6 +48,12 @@ class TopStatsJobTest {
     void topStatsRanksVehicleAlarmsHighestFirstForTheDayAndTheMonth() {
         assertEquals("1002:5,1001:3", ranks("TOP_STATS_DAY", "DAY", D, 6, "monitorId", "alarmTotal"));
         assertEquals("1001:7,1002:5", ranks("TOP_STATS_MONTH", "MONTH", MONTH, 6, "monitorId", "alarmTotal"));
+    }
+
+    @Test
+    void topStatsRanksAlarmsPerHundredKilometresByValue() {
+        assertEquals("1001:150.00,1002:33.33", ranks("TOP_STATS_DAY", "DAY", D, 7, "monitorId", "kilometersAlarmTotal"));
+        assertEquals("1001:150.0,1002:33.33", ranks("TOP_STATS_MONTH", "MONTH", MONTH, 7, "monitorId", "kilometersAlarmTotal"));
     }
 
     @Test

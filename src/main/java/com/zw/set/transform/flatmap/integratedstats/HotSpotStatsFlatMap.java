@@ -70,8 +70,8 @@ public class HotSpotStatsFlatMap extends RichFlatMapFunction<Tuple2<String, Batc
             if (object instanceof PositionalOld) {
                 PositionalOld p = (PositionalOld) object;
                 return StringUtils.isBlank(p.getReserve())
-                        && StringUtils.equals(p.getReserve(), EMPTY_DATA1)
-                        && StringUtils.equals(p.getReserve(), EMPTY_DATA2);
+                        || StringUtils.equals(p.getReserve(), EMPTY_DATA1)
+                        || StringUtils.equals(p.getReserve(), EMPTY_DATA2);
             }
             return true;
         };

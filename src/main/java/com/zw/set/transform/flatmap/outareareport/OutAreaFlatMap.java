@@ -94,7 +94,7 @@ public class OutAreaFlatMap extends RichFlatMapFunction<Tuple2<String, BatchStat
             Predicate eqPre = object -> {
                 if (object instanceof PositionalOld) {
                     PositionalOld value = (PositionalOld) object;
-                    return Objects.equals(value.getProvince(), monitorProvince);
+                    return !Objects.equals(value.getProvince(), monitorProvince);
                 }
                 return false;
             };

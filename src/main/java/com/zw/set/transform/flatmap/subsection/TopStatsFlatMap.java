@@ -124,7 +124,7 @@ public class TopStatsFlatMap extends RichFlatMapFunction<Tuple2<String, BatchSta
             saveInfo1.add(data);
         }
         List<VehicleHundredAlarmTopDay> list8 = statsData.getVehicleHundredAlarmTopDayList();
-        List<VehicleHundredAlarmTopDay> result8 = list8.stream().filter(v -> Objects.equals(v.getDay(), day)).sorted(Comparator.comparing(VehicleHundredAlarmTopDay::getKilometersAlarmTotal, Comparator.reverseOrder())).limit(10L).collect(Collectors.toList());
+        List<VehicleHundredAlarmTopDay> result8 = list8.stream().filter(v -> Objects.equals(v.getDay(), day)).sorted(Comparator.comparing((VehicleHundredAlarmTopDay v) -> Double.parseDouble(v.getKilometersAlarmTotal()), Comparator.reverseOrder())).limit(10L).collect(Collectors.toList());
         for (int i = 0; i < result8.size(); i++) {
             VehicleHundredAlarmTopDay obj = result8.get(i);
             Integer rank = i + 1;
@@ -281,7 +281,7 @@ public class TopStatsFlatMap extends RichFlatMapFunction<Tuple2<String, BatchSta
             VehicleHundredAlarmTopMonth vht = new VehicleHundredAlarmTopMonth(month, mId, first.getMonitorName(), first.getEnterpriseName(), first.getPlatformName(), first.getPlateColor(), first.getIndustryCategory(), Double.toString(kilometersAlarmTotal));
             list17.add(vht);
         }
-        List<VehicleHundredAlarmTopMonth> result17 = list17.stream().sorted(Comparator.comparing(VehicleHundredAlarmTopMonth::getKilometersAlarmTotal, Comparator.reverseOrder())).limit(10L).collect(Collectors.toList());
+        List<VehicleHundredAlarmTopMonth> result17 = list17.stream().sorted(Comparator.comparing((VehicleHundredAlarmTopMonth v) -> Double.parseDouble(v.getKilometersAlarmTotal()), Comparator.reverseOrder())).limit(10L).collect(Collectors.toList());
         for (int i = 0; i < result17.size(); i++) {
             VehicleHundredAlarmTopMonth obj = result17.get(i);
             Integer rank = i + 1;
