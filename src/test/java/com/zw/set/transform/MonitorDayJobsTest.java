@@ -1,5 +1,6 @@
 package com.zw.set.transform;
 
+import com.zw.support.MainSeed;
 import com.zw.support.TestHosts;
 
 import java.util.Map;
@@ -177,8 +178,8 @@ class MonitorDayJobsTest {
         assertEquals(1, num(r.get("IS_OUT")));
         assertEquals(day + 14 * 3600 + 240, num(r.get("LEAVE_AREA_TIME")));
         // g1-m2 只在归属省份内定位：未出区划
-        assertEquals("0,0", row("SELECT IS_OUT,LEAVE_AREA_TIME FROM clbs.LEAVE_AREA_TIME_REPORT" + suffix + " WHERE DAY=? AND MONITOR_ID=?",
-                day, M2).values().stream().map(String::valueOf).collect(java.util.stream.Collectors.joining(",")));
+        assertEquals("0,0", MainSeed.values(mysql, "SELECT IS_OUT,LEAVE_AREA_TIME FROM clbs.LEAVE_AREA_TIME_REPORT" + suffix
+                + " WHERE DAY=? AND MONITOR_ID=?", day, M2));
     }
 
     @Test

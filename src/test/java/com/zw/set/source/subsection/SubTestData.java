@@ -1,10 +1,10 @@
 package com.zw.set.source.subsection;
 
 import com.zw.common.util.TimeUtil;
+import com.zw.support.MainSeed;
 import com.zw.support.TestHosts;
 
 import java.util.Map;
-import java.util.stream.Collectors;
 
 import org.joda.time.DateTime;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -70,7 +70,7 @@ public final class SubTestData {
      * 查询一行，各列值以逗号连接
      */
     public static String line(String sql, Object... args) {
-        return DB.queryForMap(sql, args).values().stream().map(String::valueOf).collect(Collectors.joining(","));
+        return MainSeed.values(DB, sql, args);
     }
 
     /**
