@@ -58,13 +58,13 @@ public class Runner {
     public static void prepareRunBatch(GraphEntity graphEntity) throws Exception {
         String rerunDate = StreamingLoadServer.paramsMap.get("rerun.date");
         if (rerunDate != null) {
-            if (rerunDate.contains("~")) {
+            if (!rerunDate.isEmpty()) {
                 // 创建日期格式化对象
                 DateTimeFormatter dtFmt = DateTimeFormat.forPattern("yyyy-MM-dd");
                 // 提取开始日期和结束日期
                 String[] runDate = rerunDate.split("~");
                 DateTime startTime = dtFmt.parseDateTime(runDate[0]);
-                DateTime endTime = dtFmt.parseDateTime(runDate[1]);
+                DateTime endTime = dtFmt.parseDateTime(runDate[runDate.length - 1]);
 
                 // 循环生成日期并存入集合
                 List<DateTime> runTimelist = new ArrayList<>();
@@ -99,13 +99,13 @@ public class Runner {
     public static void prepareRunSubBatch(GraphEntity graphEntity) throws Exception {
         String rerunDate = StreamingLoadServer.paramsMap.get("rerun.date");
         if (rerunDate != null) {
-            if (rerunDate.contains("~")) {
+            if (!rerunDate.isEmpty()) {
                 // 创建日期格式化对象
                 DateTimeFormatter dtFmt = DateTimeFormat.forPattern("yyyy-MM-dd");
                 // 提取开始日期和结束日期
                 String[] runDate = rerunDate.split("~");
                 DateTime startTime = dtFmt.parseDateTime(runDate[0]);
-                DateTime endTime = dtFmt.parseDateTime(runDate[1]);
+                DateTime endTime = dtFmt.parseDateTime(runDate[runDate.length - 1]);
 
                 // 循环生成日期并存入集合
                 List<DateTime> runTimelist = new ArrayList<>();

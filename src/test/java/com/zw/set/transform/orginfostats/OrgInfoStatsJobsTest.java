@@ -62,4 +62,17 @@ class OrgInfoStatsJobsTest {
                 + "ACCESS_RATE,UPLINE_RATE,TRACK_FULL_RATE,POSITIONAL_PASS_RATE,DRIFT_RATE,OVER_SPEED_NUM,FATIGUE_DURATION "
                 + "FROM clbs.GROUP_INFO_STATS_MONTH WHERE MONTH = ? AND GROUP_ID = 'oig-2'", MainSeed.monthSec()));
     }
+
+    @Test
+    void aRerunDateOfOneDayRunsThatDay() throws Exception {
+        // rerun.date 只写一天（无 ~）：重跑该天
+        mysql.update("INSERT INTO clbs.GROUP_INFO_STATS_" + MainSeed.suffix() + "(DAY,GROUP_ID,GROUP_NAME,MONITOR_NUM,ACCESS_NUM,UPLINE_NUM,"
+                + "ACCESS_RATE,UPLINE_RATE,TRACK_FULL_RATE,POSITIONAL_PASS_RATE,DRIFT_RATE,OVER_SPEED_NUM,FATIGUE_DURATION) "
+                + "VALUES (?,'oig-3','企业C',1,1,1,100,100,100,100,0,2,30)", day);
+
+        TestHosts.runJobs(MainSeed.params("rerun.date", MainSeed.day().toString("yyyy-MM-dd")), "setflow/main.json", "OrgInfoStatsMonth");
+
+        assertEquals("2,30", MainSeed.values(mysql, "SELECT OVER_SPEED_NUM,FATIGUE_DURATION FROM clbs.GROUP_INFO_STATS_MONTH "
+                + "WHERE MONTH = ? AND GROUP_ID = 'oig-3'", MainSeed.monthSec()));
+    }
 }
