@@ -120,6 +120,7 @@ public class StreamingLoadServer {
             String runTimeMode = params.get("runTime.mode", "STREAMING");
 
             switch (runTimeMode) {
+                case "STREAMING":
                 case "STREAM":
                     //执行主项目程序，否则执行子项目程序（子项目初始化Redis信息）
                     if (Objects.equals(runTimeProject, "1")) {
@@ -215,19 +216,21 @@ public class StreamingLoadServer {
     public void runBatch(ParameterTool argsParams) {
         log.info("Start running StreamingLoad.");
         long start = System.currentTimeMillis();
+        boolean failed = false;
         log.info("开始时间:" + DateFormatUtils.format(start, "yyyy-MM-dd HH:mm:ss"));
         try {
             Objects.requireNonNull(graphEntity);
             // 执行批处理程序
             Runner.prepareRunBatch(graphEntity);
         } catch (Exception e) {
+            failed = true;
             log.error("Exception of running StreamingLoad.", e);
         } finally {
             log.info("End running StreamingLoad.");
             long end = System.currentTimeMillis();
             log.info("结束时间:" + DateFormatUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
             log.info("总计耗时:" + TimeUtil.timeMillisToString(end - start));
-            System.exit(1);
+            System.exit(failed ? 1 : 0);
         }
     }
 
@@ -238,6 +241,7 @@ public class StreamingLoadServer {
      */
     public void runSubBatch(ParameterTool argsParams) {
         log.info("Start running SubStreamingLoad.");
+        boolean failed = false;
         long start = System.currentTimeMillis();
         log.info("开始时间:" + DateFormatUtils.format(start, "yyyy-MM-dd HH:mm:ss"));
         try {
@@ -246,13 +250,14 @@ public class StreamingLoadServer {
             // 执行批处理程序
             Runner.prepareRunSubBatch(graphEntity);
         } catch (Exception e) {
+            failed = true;
             log.error("Exception of running StreamingLoad.", e);
         } finally {
             log.info("End running SubtreamingLoad.");
             long end = System.currentTimeMillis();
             log.info("结束时间:" + DateFormatUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
             log.info("总计耗时:" + TimeUtil.timeMillisToString(end - start));
-            System.exit(1);
+            System.exit(failed ? 1 : 0);
         }
     }
 
