@@ -139,7 +139,7 @@ public class ConverterUtil {
         String overSpeedAlarm;
         JSONObject jsonObject = new JSONObject();
         if (status != null) {
-            String statusStr = status.toString();
+            String statusStr = String.format("%" + Integer.SIZE + "s", Long.toBinaryString(status)).replace(' ', '0');
             acc = statusStr.substring(18, 19);
             overSpeedAlarm = statusStr.substring(26, 27);
         } else {
