@@ -36,7 +36,7 @@ public class FileHelper {
             String line;
             while ((line = in.readLine()) != null) {
                 //过滤注释
-                line = line.split("//")[0];
+                line = line.split("//", -1)[0];
                 if (!StringUtils.equals("", line)) {
                     builder.append(line).append("\n");
                 }
