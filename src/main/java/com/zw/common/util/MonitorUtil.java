@@ -61,14 +61,15 @@ public class MonitorUtil {
     public static synchronized void initMonitorInfo(Map<String, String> params) throws Exception {
         if (monitorInfoMap == null) {
             String sql = "SELECT c.vehicle_id monitorId,c.access_network accessNetwork FROM clbs.zw_m_config c WHERE c.flag = 1";
-            monitorInfoMap = new HashMap<>();
+            Map<String, MonitorInfoOld> map = new HashMap<>();
             List<MonitorInfoOld> list = new MysqlSourceBatchFunction<>(params, sql, MonitorInfoOld.class).get();
             for (MonitorInfoOld m : list) {
-                monitorInfoMap.put(m.getMonitorId(), m);
+                map.put(m.getMonitorId(), m);
             }
             AlarmEnv.initRedisEnv(params);
             Map<String, Map<String, String>> monitorDetailMap = RedisClient.hGetAll(ConfKeys.MONITOR_CONFIG_INFO + "*", 10);
-            handleData(monitorInfoMap, monitorDetailMap);
+            handleData(map, monitorDetailMap);
+            monitorInfoMap = map;
         }
     }
 
@@ -190,11 +191,12 @@ public class MonitorUtil {
                     "left join `customer-center`.industry_category icb on oi.trans_type = icb.code and icb.flag = 1 " +
                     "where a.client_info_id = %d";
             sql = String.format(sql, clientIdCode, clientIdCode, clientIdCode, clientIdCode);
-            subMonitorInfoMap = new HashMap<>();
+            Map<Long, SubMonitorInfo> map = new HashMap<>();
             List<SubMonitorInfo> list = new MysqlSourceBatchFunction<>(params, sql, SubMonitorInfo.class).get();
             for (SubMonitorInfo m : list) {
-                subMonitorInfoMap.put(m.getMonitorId(), m);
+                map.put(m.getMonitorId(), m);
             }
+            subMonitorInfoMap = map;
         }
     }
 
