@@ -203,6 +203,7 @@ public class RedisClient {
                     if (jedis == null) {
                         throw new JedisConnectionException("redis reconnection failed");
                     }
+                    jedis.select(dbIndex);
                     // reset reconnectionStartPoint to null
                     reconnectionStartPoint = null;
                     logger.info("Redis重连成功！");
