@@ -22,7 +22,7 @@ class AttendanceJobsTest {
     static void runJobs() throws Exception {
         Map<String, String> params = SubTestData.params();
         SubTestData.run(params);
-        SubTestData.clear("ATTENDANCE_STATS_DAY_" + SUFFIX, "WORK_STATS_DAY_" + SUFFIX, "ATTENDANCE_STATS_DAY");
+        SubTestData.clear("ATTENDANCE_STATS_DAY_" + SUFFIX, "WORK_STATS_DAY_" + SUFFIX, "ATTENDANCE_STATS_MONTH");
         DB.update("DELETE FROM `customer-center`.hw_shift_record WHERE client_info_id IN (10038, 20001)");
         shift(DAY8, 1001, 501, 0, 0, 0, 900L, 3000L, 2, 1, 10038);
         shift(DAY8, 1002, 501, 0, null, null, null, null, 0, 2, 10038);
@@ -58,7 +58,7 @@ class AttendanceJobsTest {
 
     @Test
     void attendanceStatsMonthSumsTheDaysIntoScoreAndQualification() {
-        String sql = "SELECT SCORE,QUALIFIED,LATE,EARLY,ABSENCE,PLAN_WORK_DAY,ACTUAL_WORK_DAY FROM forklift.ATTENDANCE_STATS_DAY WHERE MONTH = ? AND MONITOR_ID = ?";
+        String sql = "SELECT SCORE,QUALIFIED,LATE,EARLY,ABSENCE,PLAN_WORK_DAY,ACTUAL_WORK_DAY FROM forklift.ATTENDANCE_STATS_MONTH WHERE MONTH = ? AND MONITOR_ID = ?";
         assertEquals("60,0,1,1,0,2,2", SubTestData.line(sql, SUFFIX, 1001));
         assertEquals("95,1,0,0,1,1,0", SubTestData.line(sql, SUFFIX, 1002));
     }

@@ -2615,7 +2615,7 @@ public class SubMysqlDaoImpl implements SubMysqlDao, Serializable {
     @Override
     public void addAttendanceStatsMonthList(String tableSuffix, String clientId,
                                             List<AttendanceStatsMonth> list) {
-        String sql = "INSERT INTO %s.ATTENDANCE_STATS_DAY" +
+        String sql = "INSERT INTO %s.ATTENDANCE_STATS_MONTH" +
                 " (MONTH,MONITOR_ID,ORG_ID,MONITOR_NAME,ORG_NAME," +
                     "PERSON_NAME,VEHICLE_TYPE_NAME,PERSON_TYPE_NAME,SCORE," +
                     "QUALIFIED," +
