@@ -59,7 +59,7 @@ public class StreamingLoadServer {
     private GraphEntity graphEntity;
 
     public void test(String[] args) {
-        String url = "jdbc:TAOS://192.168.66.27:6030?user=root&password=<password>";
+        String url = paramsMap.get("taos.url");
         StreamExecutionEnvironment env = StreamExecutionEnvironment.getExecutionEnvironment();
         JdbcInputFormat source = JdbcInputFormat.buildJdbcInputFormat()
                 .setDrivername("com.taosdata.jdbc.TSDBDriver")
@@ -70,8 +70,8 @@ public class StreamingLoadServer {
                         RowTypeInfo.of(String.class),
                         RowTypeInfo.of(String.class)
                 ))
-                .setUsername("root")
-                .setPassword("<password>")
+                .setUsername(paramsMap.get("taos.username"))
+                .setPassword(paramsMap.get("taos.password"))
                 .finish();
         env
                 .createInput(source)

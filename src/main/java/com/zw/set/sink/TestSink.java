@@ -1,5 +1,6 @@
 package com.zw.set.sink;
 
+import com.zw.common.server.StreamingLoadServer;
 import com.zw.stream.entity.positional.PositionalOld;
 
 import java.sql.PreparedStatement;
@@ -25,9 +26,9 @@ public class TestSink extends RichSinkFunction<PositionalOld> {
     public void open(Configuration parameters) throws Exception {
         DriverManagerDataSource dataSource = new DriverManagerDataSource();
         dataSource.setDriverClassName("com.mysql.jdbc.Driver");
-        dataSource.setUrl("jdbc:mysql://192.168.66.27:3306?useSSL=false&useUnicode=true&characterEncoding=utf-8");
-        dataSource.setUsername("root");
-        dataSource.setPassword("<password>");
+        dataSource.setUrl(StreamingLoadServer.paramsMap.get("mysql.url"));
+        dataSource.setUsername(StreamingLoadServer.paramsMap.get("mysql.username"));
+        dataSource.setPassword(StreamingLoadServer.paramsMap.get("mysql.password"));
         this.mysqlTemplate = new JdbcTemplate(dataSource);
     }
 
