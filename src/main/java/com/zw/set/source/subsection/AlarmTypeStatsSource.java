@@ -58,7 +58,8 @@ public class AlarmTypeStatsSource implements Source<Tuple2<String, BatchStatsDat
             vehicleTypeStatsDays.forEach(v -> VehicleTypeStatsDayMap.put(v.getMonitorId(), v));
             statsData.setVehicleTypeStatsDayMap(VehicleTypeStatsDayMap);
         }catch (Exception e){
-            log.info("获取报警统计数据异常！", e);
+            log.error("获取报警统计数据异常！", e);
+            throw e;
         }
         return env.fromElements(Tuple2.of("AlarmTypeStatsSource", statsData));
     }

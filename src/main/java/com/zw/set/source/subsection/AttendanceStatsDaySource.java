@@ -42,7 +42,8 @@ public class AttendanceStatsDaySource implements Source<Tuple2<String, BatchStat
             statsData.setClientId(clientId);
             statsData.setTableSuffix(tableSuffix);
         } catch (Exception e) {
-            log.info("获取考勤明细异常！", e);
+            log.error("获取考勤明细异常！", e);
+            throw e;
         }
         return env.fromElements(Tuple2.of("AttendanceStatsDay", statsData));
     }

@@ -47,7 +47,8 @@ public class AttendanceStatsMonthSource implements Source<Tuple2<String, BatchSt
             statsData.setClientId(clientId);
             statsData.setTableSuffix(tableSuffix);
         }catch (Exception e){
-            log.info("获取考勤日统计数据异常！", e);
+            log.error("获取考勤日统计数据异常！", e);
+            throw e;
         }
         return env.fromElements(Tuple2.of("AttendanceStatsMonth", statsData));
     }

@@ -42,7 +42,8 @@ public class IncaAlarmStatsMonthSource implements Source<Tuple2<String, BatchSta
             statsData.setClientId(clientId);
             statsData.setIncaAlarmDayList(list1);
         } catch (Exception e) {
-            log.info("获取行业类别报警类型统计日数据异常！", e);
+            log.error("获取行业类别报警类型统计日数据异常！", e);
+            throw e;
         }
         return env.fromElements(Tuple2.of("IncaAlarmStatsMonth", statsData));
     }

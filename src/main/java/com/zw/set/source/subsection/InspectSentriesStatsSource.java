@@ -64,7 +64,8 @@ public class InspectSentriesStatsSource implements Source<Tuple2<String, BatchSt
             statsData.setMonthStr(monthStr);
             statsData.setClientId(clientId);
         } catch (Exception e) {
-            log.info("获取企业、平台查岗明细异常！", e);
+            log.error("获取企业、平台查岗明细异常！", e);
+            throw e;
         }
         return env.fromElements(Tuple2.of("InspectSentriesStats", statsData));
     }

@@ -78,7 +78,8 @@ public class PlatRunningStatsDaySource implements Source<Tuple2<String, BatchSta
             statsData.setDay(gatherTime.getMillis()/1000);
             statsData.setDayStr(startTimeStr);
         } catch (Exception e) {
-            log.info("获取平台相关信息异常！", e);
+            log.error("获取平台相关信息异常！", e);
+            throw e;
         }
         return env.fromElements(Tuple2.of("PlatRunningStatsDay", statsData));
     }

@@ -43,7 +43,8 @@ public class PlatRunningStatsMonthSource implements Source<Tuple2<String, BatchS
             statsData.setPlatRunningStatsMonthList(list);
             statsData.setClientId(clientId);
         } catch (Exception e) {
-            log.info("获取平台运行状态日表统计信息异常！", e);
+            log.error("获取平台运行状态日表统计信息异常！", e);
+            throw e;
         }
         return env.fromElements(Tuple2.of("PlatRunningStatsMonth", statsData));
     }
