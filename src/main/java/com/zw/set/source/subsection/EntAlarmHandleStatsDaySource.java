@@ -65,6 +65,7 @@ public class EntAlarmHandleStatsDaySource implements Source<Tuple2<String, Batch
             statsData.setClientId(clientId);
         } catch (Exception e) {
             log.info("获取车辆类型统计日表信息异常！", e);
+            throw e;
         }
         return env.fromElements(Tuple2.of("EntAlarmHandleStatsDay", statsData));
     }
