@@ -66,6 +66,7 @@ public class EntAlarmHandleStatsMonthSource implements Source<Tuple2<String, Bat
             statsData.setEntMonitorNumStatMap(entMonitorNumStat);
         }catch (Exception e){
             log.info("获取车辆报警处理月数据异常！", e);
+            throw e;
         }
         return env.fromElements(Tuple2.of("EntAlarmHandleStatsMonth", statsData));
     }
