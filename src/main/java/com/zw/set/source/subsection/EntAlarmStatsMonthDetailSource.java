@@ -71,7 +71,8 @@ public class EntAlarmStatsMonthDetailSource implements Source<Tuple2<String, Bat
             statsData.setEntAreaInfoMap(entAreaInfoMap);
 
         } catch (Exception e) {
-            log.info("获取车辆报警月统计数据异常！", e);
+            log.error("获取车辆报警月统计数据异常！", e);
+            throw e;
         }
         return env.fromElements(Tuple2.of("EntAlarmStatsMonthDetail", statsData));
     }
