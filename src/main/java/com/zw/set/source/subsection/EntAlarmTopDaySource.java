@@ -56,6 +56,7 @@ public class EntAlarmTopDaySource implements Source<Tuple2<String, BatchStatsDat
 
         } catch (Exception e) {
             log.info("获取企业统计日表信息异常！", e);
+            throw e;
         }
         return env.fromElements(Tuple2.of("EntAlarmTopDay", statsData));
 
