@@ -57,7 +57,8 @@ public class EntIndStatsDaySource implements Source<Tuple2<String, BatchStatsDat
             statsData.setClientId(clientId);
 
         } catch (Exception e) {
-            log.info("获取车辆类型统计日表信息异常！", e);
+            log.error("获取车辆类型统计日表信息异常！", e);
+            throw e;
         }
         return env.fromElements(Tuple2.of("EntIndStatsStatsDay", statsData));
     }
