@@ -42,7 +42,8 @@ public class EntIndStatsMonthSource implements Source<Tuple2<String, BatchStatsD
             statsData.setClientId(clientId);
             statsData.setVehicleTypeStatsDayList(list);
         } catch (Exception e) {
-            log.info("获取车辆类型统计日表信息异常！", e);
+            log.error("获取车辆类型统计日表信息异常！", e);
+            throw e;
         }
 
         return env.fromElements(Tuple2.of("EntIndStatsMonth", statsData));
