@@ -96,7 +96,8 @@ public class RunningInformationSource implements Source<Tuple2<String, BatchStat
             statsData.setClientId(clientId);
 
         } catch (Exception e) {
-            log.info("获取运行相关综合数据异常！", e);
+            log.error("获取运行相关综合数据异常！", e);
+            throw e;
         }
         return env.fromElements(Tuple2.of("RunningInformationMonth", statsData));
     }
