@@ -43,7 +43,8 @@ public class SubAlarmInfoSource implements Source<Tuple2<String, BatchStatsData>
             statsData.setClientId(clientId);
             statsData.setSubMidList(MonitorUtil.getSubMonitorIds(params));
         } catch (Exception e) {
-            log.info("获取报警信息异常！（细分）", e);
+            log.error("获取报警信息异常！（细分）", e);
+            throw e;
         }
         return env.fromElements(Tuple2.of("SubAlarmInfo", statsData));
     }
