@@ -96,7 +96,8 @@ public class SubAlarmRelevanceInfoSource implements Source<Tuple2<String, BatchS
             statsData.setVehicleWorkDetailMap(vehicleWorkDetailMap);
 
         } catch (Exception e) {
-            log.info("获取报警关联信息异常！（细分）", e);
+            log.error("获取报警关联信息异常！（细分）", e);
+            throw e;
         }
 
 
