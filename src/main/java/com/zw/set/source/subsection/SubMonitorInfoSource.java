@@ -38,7 +38,8 @@ public class SubMonitorInfoSource implements Source<Tuple2<String, BatchStatsDat
             statsData.setSubMonitorInfoMap(MonitorUtil.getSubMonitorInfoMap(params));
 
         } catch (Exception e) {
-            log.info("获取监控对象信息异常！（细分）", e);
+            log.error("获取监控对象信息异常！（细分）", e);
+            throw e;
         }
 
         return env.fromElements(Tuple2.of("SubMonitorInfo", statsData));
