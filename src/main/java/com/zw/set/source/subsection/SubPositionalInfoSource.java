@@ -42,7 +42,8 @@ public class SubPositionalInfoSource implements Source<Tuple2<String, BatchStats
             statsData.setSubMidList(MonitorUtil.getSubMonitorIds(params));
 
         } catch (Exception e) {
-            log.info("获取位置信息异常！（细分）", e);
+            log.error("获取位置信息异常！（细分）", e);
+            throw e;
         }
 
         return env.fromElements(Tuple2.of("SubPositionalInfo", statsData));
