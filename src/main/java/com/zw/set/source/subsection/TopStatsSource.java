@@ -156,7 +156,8 @@ public class TopStatsSource implements Source<Tuple2<String, BatchStatsData>> {
             statsData.setClientId(clientId);
 
         } catch (Exception e) {
-            log.info("获取看板基础数据异常！", e);
+            log.error("获取看板基础数据异常！", e);
+            throw e;
         }
 
         return env.fromElements(Tuple2.of("TopStats", statsData));
