@@ -62,7 +62,8 @@ public class VehicleAlarmStatsMonthSource implements Source<Tuple2<String, Batch
             statsData.setVehicleTypeStatsDayMap(VehicleTypeStatsDayMap);
 
         } catch (Exception e) {
-            log.info("获取车辆报警日统计数据异常！", e);
+            log.error("获取车辆报警日统计数据异常！", e);
+            throw e;
         }
 
         return env.fromElements(Tuple2.of("VehicleAlarmStatsMonth", statsData));
