@@ -288,8 +288,7 @@ public class ScheduledStatsFlatMap extends RichFlatMapFunction<Tuple2<String, Ba
                         dayInfo.setActualWorkDuration(dayInfo.getActualWorkDuration() + statInfo.getActualWorkingDuration());
                         Double fMile = positionalList.get(0).getGpsMile();
                         Double lMile = positionalList.get(positionalList.size() - 1).getGpsMile();
-                        double totalMile = lMile - fMile;
-                        dayInfo.setTotalMile(BigDecimal.valueOf(dayInfo.getTotalMile()).add(new BigDecimal(totalMile)).setScale(2, RoundingMode.UP).doubleValue());
+                        dayInfo.setTotalMile(new BigDecimal(lMile).subtract(new BigDecimal(fMile)).setScale(2, RoundingMode.UP).doubleValue());
                         dayInfo.setWorkMile(BigDecimal.valueOf(dayInfo.getWorkMile()).add(BigDecimal.valueOf(statInfo.getWorkMileage())).setScale(2, RoundingMode.UP).doubleValue());
 
                         dayInfo.setActualWorkMile(BigDecimal.valueOf(dayInfo.getActualWorkMile()).add(BigDecimal.valueOf(statInfo.getDayEffectiveMileage())).setScale(2, RoundingMode.UP).doubleValue());
