@@ -69,7 +69,7 @@ public class LastPositionalFlatMap extends RichFlatMapFunction<Tuple2<String,Bat
             v.setDay(day);
             if(m != null){
                 v.setMonitorName(m.getMonitorName());
-                v.setMonitorType(String.valueOf(m.getMonitorType()));
+                v.setMonitorType(m.getVehicleTypeName());
                 v.setPlateColor(m.getPlateColor());
                 v.setGroupName(m.getOrganizationName());
             }
