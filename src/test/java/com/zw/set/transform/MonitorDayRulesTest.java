@@ -41,8 +41,8 @@ class MonitorDayRulesTest {
     }
 
     @Test
-    void positionWithoutCitySkipsOnlyThatMonitorsHotSpot() throws Exception {
-        // g1-m2 有一个位置无城市：其热点统计跳过，位置作业其余报表照常写入
+    void positionWithoutCityIsLeftOutOfItsMonitorsHotSpot() throws Exception {
+        // g1-m2 有一个位置无城市：只跳过该位置，其热点统计与位置作业其余报表照常写入
         Map<String, String> params = TestHosts.params("source.advance.day", "11");
         TestHosts.runJobs(params, "setflow/main.json", "CreateTables");
         MonitorDaySeed.reset(params, true);
@@ -51,7 +51,7 @@ class MonitorDayRulesTest {
 
         assertEquals(1, MonitorDaySeed.rowCounts(params, MonitorDaySeed.M1).get("POSITION_STATISTIC_%s"));
         Map<String, Integer> m2 = MonitorDaySeed.rowCounts(params, MonitorDaySeed.M2);
-        assertEquals(null, m2.get("POSITION_STATISTIC_%s"));
+        assertEquals(1, m2.get("POSITION_STATISTIC_%s"));
         assertEquals(1, m2.get("MILEAGE_STATISTIC_%s"));
     }
 

@@ -75,11 +75,11 @@ public class HotSpotStatsFlatMap extends RichFlatMapFunction<Tuple2<String, Batc
             }
             return true;
         };
-        if (CollectionUtils.exists(pList, eqPre)) {
-            return null;
-        }
+        List<PositionalOld> validList = pList.stream()
+                .filter(p -> !eqPre.evaluate(p))
+                .collect(Collectors.toList());
 
-        return dealData(mid, pList, day);
+        return dealData(mid, validList, day);
     }
 
     private List<PositionStatistic> dealData(String vehicleId, List<PositionalOld> pList, Long day) {
