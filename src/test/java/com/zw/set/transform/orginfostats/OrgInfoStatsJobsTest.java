@@ -49,7 +49,7 @@ class OrgInfoStatsJobsTest {
 
     @Test
     void monthSumsTheGroupDaysFromTheFirstOfTheMonthToTheGatherDay() throws Exception {
-        // 月初一天与统计日：数量与时长相加，对象数取统计日；统计日之后的一天不计
+        // 月初一天与统计日：数量与时长相加，比率取平均，对象数取统计日；统计日之后的一天不计
         String insert = "INSERT INTO clbs.GROUP_INFO_STATS_" + MainSeed.suffix() + "(DAY,GROUP_ID,GROUP_NAME,MONITOR_NUM,ACCESS_NUM,UPLINE_NUM,"
                 + "ACCESS_RATE,UPLINE_RATE,TRACK_FULL_RATE,POSITIONAL_PASS_RATE,DRIFT_RATE,OVER_SPEED_NUM,FATIGUE_DURATION) VALUES (?,'oig-2','企业B',?,3,2,?,50,88.5,77.5,25,?,?)";
         mysql.update(insert, MainSeed.monthSec(), 2, 25, 1, 60);
@@ -58,7 +58,7 @@ class OrgInfoStatsJobsTest {
 
         TestHosts.runJobs(params, "setflow/main.json", "OrgInfoStatsMonth");
 
-        assertEquals("企业B,4,3,2,75.0,100.0,177.0,155.0,50.0,4,1080", MainSeed.values(mysql, "SELECT GROUP_NAME,MONITOR_NUM,ACCESS_NUM,UPLINE_NUM,"
+        assertEquals("企业B,4,3,2,37.5,50.0,88.5,77.5,25.0,4,1080", MainSeed.values(mysql, "SELECT GROUP_NAME,MONITOR_NUM,ACCESS_NUM,UPLINE_NUM,"
                 + "ACCESS_RATE,UPLINE_RATE,TRACK_FULL_RATE,POSITIONAL_PASS_RATE,DRIFT_RATE,OVER_SPEED_NUM,FATIGUE_DURATION "
                 + "FROM clbs.GROUP_INFO_STATS_MONTH WHERE MONTH = ? AND GROUP_ID = 'oig-2'", MainSeed.monthSec()));
     }

@@ -50,11 +50,11 @@ public class OrgInfoStatsMonthFlatMap extends RichFlatMapFunction<Tuple2<String,
         oi.setMonitorNum(last.getMonitorNum());
         oi.setAccessNum(last.getAccessNum());
         oi.setUplineNum(last.getUplineNum());
-        oi.setAccessRate(list.stream().mapToDouble(OrgStatsInfo::getAccessRate).sum());
-        oi.setUplineRate(list.stream().mapToDouble(OrgStatsInfo::getUplineRate).sum());
-        oi.setTrackFullRate(list.stream().mapToDouble(OrgStatsInfo::getTrackFullRate).sum());
-        oi.setPositionalPassRate(list.stream().mapToDouble(OrgStatsInfo::getPositionalPassRate).sum());
-        oi.setDriftRate(list.stream().mapToDouble(OrgStatsInfo::getDriftRate).sum());
+        oi.setAccessRate(list.stream().mapToDouble(OrgStatsInfo::getAccessRate).average().orElse(0D));
+        oi.setUplineRate(list.stream().mapToDouble(OrgStatsInfo::getUplineRate).average().orElse(0D));
+        oi.setTrackFullRate(list.stream().mapToDouble(OrgStatsInfo::getTrackFullRate).average().orElse(0D));
+        oi.setPositionalPassRate(list.stream().mapToDouble(OrgStatsInfo::getPositionalPassRate).average().orElse(0D));
+        oi.setDriftRate(list.stream().mapToDouble(OrgStatsInfo::getDriftRate).average().orElse(0D));
         oi.setOverSpeedNum(list.stream().mapToInt(OrgStatsInfo::getOverSpeedNum).sum());
         oi.setFatigueDuration(list.stream().mapToLong(OrgStatsInfo::getFatigueDuration).sum());
         return oi;
