@@ -78,7 +78,8 @@ public class PlatConnectStatsDayFlatMap extends RichFlatMapFunction<Tuple2<Strin
         PlatformConnectInfo lastConnect = lastConnectMap.get(statsInfo.getPlatformId() + "_" + linkType);
         if (CollectionUtils.isNotEmpty(connectInfo)) {
             // 当日有连接状态信息，判断当日连接状态信息是否从0:00开始
-            if (lastConnect != null && lastConnect.getLinkTime() < statsInfo.getDay()) {
+            if (lastConnect != null && lastConnect.getLinkTime() < statsInfo.getDay()
+                    && lastConnect.getLinkStatus().intValue() != 0) {
                 statsInfo.setOnlineStartTime(statsInfo.getDay());
             }
             List<PlatformConnectInfo> connectInfoList = connectInfo.stream()
@@ -126,7 +127,8 @@ public class PlatConnectStatsDayFlatMap extends RichFlatMapFunction<Tuple2<Strin
     }
 
     private void handleAcrossDayData(PlatformConnectInfo lastConnect, PlatConnectStatsInfo statsInfo) {
-        if (lastConnect != null && lastConnect.getLinkTime() < statsInfo.getDay()) {
+        if (lastConnect != null && lastConnect.getLinkTime() < statsInfo.getDay()
+                && lastConnect.getLinkStatus().intValue() != 0) {
             statsInfo.setOnlineDuration(86400);
         }
     }
