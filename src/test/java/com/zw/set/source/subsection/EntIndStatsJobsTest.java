@@ -44,10 +44,10 @@ class EntIndStatsJobsTest {
     }
 
     @Test
-    void entIndStatsMonthSumsTheDailyCountsOfEachEnterpriseSinceTheFirstOfTheMonth() {
+    void entIndStatsMonthSumsTheDailyCountsOfEachEnterpriseTypeSinceTheFirstOfTheMonth() {
         assertEquals(3, num("SELECT SUM(MONITOR_NUM) FROM forklift.ENT_TYPE_STATS_MONTH WHERE MONTH = ? AND ENTERPRISE_ID = 501", MONTH));
         assertEquals(1, num("SELECT SUM(MONITOR_NUM) FROM forklift.ENT_TYPE_STATS_MONTH WHERE MONTH = ? AND ENTERPRISE_ID = 502", MONTH));
-        assertEquals(2, num("SELECT COUNT(*) FROM forklift.ENT_TYPE_STATS_MONTH WHERE MONTH = ?", MONTH));
+        assertEquals(3, num("SELECT COUNT(*) FROM forklift.ENT_TYPE_STATS_MONTH WHERE MONTH = ?", MONTH));
         assertEquals(4, num("SELECT MONITOR_NUM FROM forklift.INDUSTRY_CATEGORY_STATS_MONTH WHERE MONTH = ? AND INDUSTRY_CATEGORY_ID = '011' AND PLATFORM_ID = 301", MONTH));
     }
 }

@@ -42,10 +42,10 @@ public class EntIndStatsMonthFlatMap extends RichFlatMapFunction<Tuple2<String, 
         List<VehicleTypeStatsDay> list = statsData.getVehicleTypeStatsDayList();
 
         //按企业维度分组
-        Map<Long, List<VehicleTypeStatsDay>> entMap = list.stream().filter(v->v.getEnterpriseId() != null).collect(Collectors.groupingBy(VehicleTypeStatsDay::getEnterpriseId));
+        Map<String, List<VehicleTypeStatsDay>> entMap = list.stream().filter(v->v.getEnterpriseId() != null).collect(Collectors.groupingBy(v->v.getEnterpriseId()+"_"+v.getVehicleType()));
         //企业类型车辆数统计月表
         List<EntStatsMonth> entSaveInfo = new ArrayList<>();
-        for(Map.Entry<Long, List<VehicleTypeStatsDay>> ent: entMap.entrySet()){
+        for(Map.Entry<String, List<VehicleTypeStatsDay>> ent: entMap.entrySet()){
             List<VehicleTypeStatsDay> entList = ent.getValue();
             VehicleTypeStatsDay lastData = entList.get(entList.size()-1);
 
