@@ -56,10 +56,10 @@ public class EntRunningStatsMonthFlatMap extends RichFlatMapFunction<Tuple2<Stri
             }
             Integer onlineDuration = statList.stream().mapToInt(VehicleRunningStatsDay::getOnlineDuration).sum();
             Integer uplineNum = (int) statList.stream().map(VehicleRunningStatsDay::getMonitorId).distinct().count();
-            double mileFull = statList.stream().mapToDouble(v-> Double.parseDouble(v.getTrackTotalMileFull())).sum();
-            String trackTotalMileFull = new BigDecimal(mileFull).setScale(2, RoundingMode.UP).toString();
-            double mile = statList.stream().mapToDouble(v-> Double.parseDouble(v.getTrackTotalMile())).sum();
-            String trackTotalMile = new BigDecimal(mile).setScale(2, RoundingMode.UP).toString();
+            BigDecimal mileFull = statList.stream().map(v-> BigDecimal.valueOf(Double.parseDouble(v.getTrackTotalMileFull()))).reduce(BigDecimal.ZERO, BigDecimal::add);
+            String trackTotalMileFull = mileFull.setScale(2, RoundingMode.UP).toString();
+            BigDecimal mile = statList.stream().map(v-> BigDecimal.valueOf(Double.parseDouble(v.getTrackTotalMile()))).reduce(BigDecimal.ZERO, BigDecimal::add);
+            String trackTotalMile = mile.setScale(2, RoundingMode.UP).toString();
             Integer positionalNum = statList.stream().mapToInt(VehicleRunningStatsDay::getPositionalNum).sum();
             Integer positionalFailNum = statList.stream().mapToInt(VehicleRunningStatsDay::getPositionalFailNum).sum();
 

@@ -97,8 +97,8 @@ public class VehicleRunningStatsDayFlatMap extends RichFlatMapFunction<Tuple2<St
             prevPos = pos;
             prevDateTime = pos.getVtime();
         }
-        return new VehicleRunningStatsDay(day, mi.getMonitorId(), new BigDecimal(trackTotalMile).setScale(2, RoundingMode.UP).toString(),
-                new BigDecimal(trackTotalMileFull).setScale(2, RoundingMode.UP).toString(), positionalNum, positionalFailNum,
+        return new VehicleRunningStatsDay(day, mi.getMonitorId(), BigDecimal.valueOf(trackTotalMile).setScale(2, RoundingMode.UP).toString(),
+                BigDecimal.valueOf(trackTotalMileFull).setScale(2, RoundingMode.UP).toString(), positionalNum, positionalFailNum,
                 new BigDecimal(onlineMinutes).divide(new BigDecimal("60"), RoundingMode.DOWN).intValue(), mi.getMonitorName(),
                 mi.getPlatformId(), mi.getPlatformName(), mi.getOrganizationId(), mi.getOrganizationName(),
                 mi.getIndustryCategory(), mi.getPlateColor());
