@@ -3,6 +3,7 @@ package com.zw.set.transform.flatmap.subsection;
 import com.zw.common.util.AlarmEnv;
 import com.zw.set.entity.BatchStatsData;
 
+import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -34,7 +35,8 @@ public class SubCreateTablesFlatMap extends RichFlatMapFunction<Tuple2<String, B
         List<String> monthList = statsData.getCreateTableMonthList();
 
         DataSource mysqlDataSource = AlarmEnv.getMysqlDataSource(params);
-        Statement statement = mysqlDataSource.getConnection().createStatement();
+        Connection connection = mysqlDataSource.getConnection();
+        Statement statement = connection.createStatement();
 
         List<String> clientIdList = new ArrayList<>();
         clientIdList.add(params.get("sub.client.id"));
@@ -57,6 +59,7 @@ public class SubCreateTablesFlatMap extends RichFlatMapFunction<Tuple2<String, B
         }
 
         statement.close();
+        connection.close();
         log.info("完成自动建表！");
         out.collect("");
     }
