@@ -97,7 +97,7 @@ public class TopStatsFlatMap extends RichFlatMapFunction<Tuple2<String, BatchSta
             saveInfo1.add(data);
         }
         List<EntAlarmUnhandleTopDay> list5 = statsData.getEntAlarmUnhandleTopDayList();
-        List<EntAlarmUnhandleTopDay> result5 = list5.stream().filter(v -> Objects.equals(v.getDay(), day)).sorted(Comparator.comparing(v -> v.getAlarmTotal() == 0 ? 0 : v.getAlarmUnhandleNum() / v.getAlarmTotal(), Comparator.reverseOrder())).limit(10L).collect(Collectors.toList());
+        List<EntAlarmUnhandleTopDay> result5 = list5.stream().filter(v -> Objects.equals(v.getDay(), day)).sorted(Comparator.comparing(v -> v.getAlarmTotal() == 0 ? 0D : v.getAlarmUnhandleNum() * 1.0D / v.getAlarmTotal(), Comparator.reverseOrder())).limit(10L).collect(Collectors.toList());
         for (int i = 0; i < result5.size(); i++) {
             EntAlarmUnhandleTopDay obj = result5.get(i);
             Integer rank = i + 1;
@@ -133,7 +133,7 @@ public class TopStatsFlatMap extends RichFlatMapFunction<Tuple2<String, BatchSta
             saveInfo1.add(data);
         }
         List<VehicleHourAlarmTopDay> list9 = statsData.getVehicleHourAlarmTopDayList();
-        List<VehicleHourAlarmTopDay> result9 = list9.stream().filter(v -> Objects.equals(v.getDay(), day)).sorted(Comparator.comparing(VehicleHourAlarmTopDay::getHourAlarmTotal, Comparator.reverseOrder())).limit(10L).collect(Collectors.toList());
+        List<VehicleHourAlarmTopDay> result9 = list9.stream().filter(v -> Objects.equals(v.getDay(), day)).sorted(Comparator.comparing((VehicleHourAlarmTopDay v) -> Double.parseDouble(v.getHourAlarmTotal()), Comparator.reverseOrder())).limit(10L).collect(Collectors.toList());
         for (int i = 0; i < result9.size(); i++) {
             VehicleHourAlarmTopDay obj = result9.get(i);
             Integer rank = i + 1;
@@ -219,7 +219,7 @@ public class TopStatsFlatMap extends RichFlatMapFunction<Tuple2<String, BatchSta
             TopStatsMonth data = new TopStatsMonth(month, 3, rank, JSONObject.toJSONString(eut));
             saveInfo2.add(data);
         }
-        List<EntAlarmHandleStatsMonth> result14 = alarmHandleStatsMonthList.stream().sorted(Comparator.comparing(EntAlarmHandleStatsMonth::getAlarmHandleRate, Comparator.reverseOrder())).limit(10L).collect(Collectors.toList());
+        List<EntAlarmHandleStatsMonth> result14 = alarmHandleStatsMonthList.stream().sorted(Comparator.comparing((EntAlarmHandleStatsMonth v) -> v.getAlarmNum() > 0 ? 1D - v.getAlarmHandleRate() : 0D, Comparator.reverseOrder())).limit(10L).collect(Collectors.toList());
         for (int i = 0; i < result14.size(); i++) {
             EntAlarmHandleStatsMonth obj = result14.get(i);
             Integer uplineNum = entMonthUplineNumMap.get(obj.getEnterpriseId());
