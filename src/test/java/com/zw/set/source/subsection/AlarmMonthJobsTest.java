@@ -40,6 +40,8 @@ class AlarmMonthJobsTest {
         DB.update(type, D, 1002, 1026, 1, 1, "0.0");
         DB.update(type, PREV, 1001, 1, 3, 3, "20.00");
         DB.update(type, LAST_MONTH, 1001, 1, 7, 7, "1.00");
+        // 车辆类型日表中没有的车辆：无下级平台
+        DB.update(type, D, 1009, 3, 1, 0, "0.0");
         String inca = "INSERT INTO forklift.INCA_ALARM_DAY(DAY,AREA_ID,INDUSTRY_CATEGORY_ID,ALARM_TYPE,INDUSTRY_CATEGORY,ALARM_TOTAL) VALUES (?,?,'011',1,'行业011',?)";
         DB.update(inca, D, "510104", 2);
         DB.update(inca, PREV, "510104", 3);
@@ -72,6 +74,7 @@ class AlarmMonthJobsTest {
     void alarmTypeStatsSumsAlarmsOfTheDayAndOfTheMonth() {
         assertEquals("2,1", SubTestData.line("SELECT ALARM_TOTAL,ALARM_VEHICLE_NUM FROM forklift.ALARM_TYPE_STATS_DAY WHERE DAY = ? AND ALARM_TYPE = 1", D));
         assertEquals("5,1", SubTestData.line("SELECT ALARM_TOTAL,ALARM_VEHICLE_NUM FROM forklift.ALARM_TYPE_STATS_MONTH WHERE MONTH = ? AND ALARM_TYPE = 1", MONTH));
+        assertEquals("1,1", SubTestData.line("SELECT ALARM_TOTAL,ALARM_VEHICLE_NUM FROM forklift.ALARM_TYPE_STATS_DAY WHERE DAY = ? AND ALARM_TYPE = 3", D));
         assertEquals("2", SubTestData.line("SELECT ALARM_TOTAL FROM forklift.INCA_ALARM_BOARD_DAY WHERE DAY = ? AND INDUSTRY_CATEGORY_ID = '011' AND ALARM_TYPE = 1", D));
         assertEquals("5", SubTestData.line("SELECT ALARM_TOTAL FROM forklift.INCA_ALARM_BOARD_MONTH WHERE MONTH = ? AND INDUSTRY_CATEGORY_ID = '011' AND ALARM_TYPE = 1", MONTH));
         Map<String, Object> top = SubTestData.row("SELECT * FROM forklift.LOWER_PLAT_ALARM_TOP_DAY WHERE DAY = ? AND PLATFORM_ID = 301", D);

@@ -103,7 +103,7 @@ public class AlarmTypeStatsFlatMap extends RichFlatMapFunction<Tuple2<String, Ba
         }
         statsData.setIncaAlarmBoardMonthList(saveInfo4);
         //统计下级平台日报警总数TOP数据
-        Map<Long, List<VehicleAlarmStatsDay>> lowerPlatAlarmList = vehicleAlarmTypeStatsDayList.stream().filter(v -> Objects.equals(v.getDay(), day)).collect(Collectors.groupingBy(VehicleAlarmStatsDay::getLowerPlatId));
+        Map<Long, List<VehicleAlarmStatsDay>> lowerPlatAlarmList = vehicleAlarmTypeStatsDayList.stream().filter(v -> Objects.equals(v.getDay(), day) && v.getLowerPlatId() != null).collect(Collectors.groupingBy(VehicleAlarmStatsDay::getLowerPlatId));
         List<LowerPlatAlarmTopDay> saveInfo5 = new ArrayList<>();
         for (Map.Entry<Long, List<VehicleAlarmStatsDay>> entry : lowerPlatAlarmList.entrySet()) {
             Long lowerPlatId = entry.getKey();

@@ -41,7 +41,7 @@ public class EntAlarmStatsMonthDetailFlatMap
         List<VehicleAlarmStatsMonth> vehicleAlarmStatsMonthList = statsData.getVehicleAlarmStatsMonthList();
 
         // 构建每一个企业报警详情数据
-        Map<String, List<VehicleAlarmStatsMonth>> dataMap1 = vehicleAlarmStatsMonthList.stream().collect(Collectors.groupingBy(v -> v.getEnterpriseId() + "_" + v.getAlarmType()));
+        Map<String, List<VehicleAlarmStatsMonth>> dataMap1 = vehicleAlarmStatsMonthList.stream().filter(v -> v.getEnterpriseId() != null).collect(Collectors.groupingBy(v -> v.getEnterpriseId() + "_" + v.getAlarmType()));
         List<EntAlarmStatsMonthDetail> saveInfo1 = new ArrayList<>();
         for (Map.Entry<String, List<VehicleAlarmStatsMonth>> entry : dataMap1.entrySet()) {
             String[] key = entry.getKey().split("_");
@@ -61,7 +61,7 @@ public class EntAlarmStatsMonthDetailFlatMap
         // 构建每一个企业报警数据
         Map<Long, Tuple2<Integer, Integer>> entMonitorNumStatMap = statsData.getEntMonitorNumStatMap();
         Map<Integer, Integer> alarmRiskMap = statsData.getAlarmRiskMap();
-        Map<Long, List<VehicleAlarmStatsMonth>> dataMap2 = vehicleAlarmStatsMonthList.stream().collect(Collectors.groupingBy(VehicleAlarmStatsMonth::getEnterpriseId));
+        Map<Long, List<VehicleAlarmStatsMonth>> dataMap2 = vehicleAlarmStatsMonthList.stream().filter(v -> v.getEnterpriseId() != null).collect(Collectors.groupingBy(VehicleAlarmStatsMonth::getEnterpriseId));
         List<EntAlarmStatsMonth> saveInfo2 = new ArrayList<>();
         for (Map.Entry<Long, List<VehicleAlarmStatsMonth>> entry : dataMap2.entrySet()) {
             Long entId = entry.getKey();
