@@ -10,8 +10,10 @@ import com.zw.stream.entity.subsection.SubMonitorInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.apache.flink.api.common.functions.RichFlatMapFunction;
@@ -182,6 +184,7 @@ public class EntAlarmStatsMonthDetailFlatMap
         Map<Long, SubMonitorInfo> subMonitorInfoMap = statsData.getRunSubMonitorInfoMap();
         Map<String, Tuple2<Integer, Integer>> indMonitorNumStatMap = statsData.getIndMonitorNumStatMap();
         Map<String, IncaAlarmStatsMonth> dataMap = new HashMap<>();
+        Set<String> alarmVehicleKeys = new HashSet<>();
 
         for (VehicleAlarmStatsMonth data : vehicleAlarmStatsMonthList) {
             Long monitorId = data.getMonitorId();
@@ -211,7 +214,8 @@ public class EntAlarmStatsMonthDetailFlatMap
                     v -> new IncaAlarmStatsMonth(month, provinceId, indId, mi.getIndustryCategory(), monitorNum, statsDay));
 
             provinceAlarmMonth.setAlarmTotal(provinceAlarmMonth.getAlarmTotal() + alarmTotal);
-            provinceAlarmMonth.setAlarmVehicleNum(provinceAlarmMonth.getAlarmVehicleNum() + 1);
+            provinceAlarmMonth.setAlarmVehicleNum(provinceAlarmMonth.getAlarmVehicleNum()
+                    + (alarmVehicleKeys.add(month + "_" + provinceId + "_" + indId + "_" + monitorId) ? 1 : 0));
             statsAlarm(alarmType, alarmRiskMap, alarmTotal, provinceAlarmMonth);
 
             String cityId = areaId.substring(0, 4) + "00";
@@ -219,14 +223,16 @@ public class EntAlarmStatsMonthDetailFlatMap
                     v -> new IncaAlarmStatsMonth(month, cityId, indId, mi.getIndustryCategory(), monitorNum, statsDay));
 
             cityAlarmMonth.setAlarmTotal(cityAlarmMonth.getAlarmTotal() + alarmTotal);
-            cityAlarmMonth.setAlarmVehicleNum(cityAlarmMonth.getAlarmVehicleNum() + 1);
+            cityAlarmMonth.setAlarmVehicleNum(cityAlarmMonth.getAlarmVehicleNum()
+                    + (alarmVehicleKeys.add(month + "_" + cityId + "_" + indId + "_" + monitorId) ? 1 : 0));
             statsAlarm(alarmType, alarmRiskMap, alarmTotal, cityAlarmMonth);
 
             IncaAlarmStatsMonth countyAlarmMonth = dataMap.computeIfAbsent(month + "_" + areaId + "_" + indId,
                     v -> new IncaAlarmStatsMonth(month, areaId, indId, mi.getIndustryCategory(), monitorNum, statsDay));
 
             countyAlarmMonth.setAlarmTotal(countyAlarmMonth.getAlarmTotal() + alarmTotal);
-            countyAlarmMonth.setAlarmVehicleNum(countyAlarmMonth.getAlarmVehicleNum() + 1);
+            countyAlarmMonth.setAlarmVehicleNum(countyAlarmMonth.getAlarmVehicleNum()
+                    + (alarmVehicleKeys.add(month + "_" + areaId + "_" + indId + "_" + monitorId) ? 1 : 0));
             statsAlarm(alarmType, alarmRiskMap, alarmTotal, countyAlarmMonth);
         }
         List<IncaAlarmStatsMonth> saveInfo3 = new ArrayList<>(dataMap.values());
@@ -234,6 +240,7 @@ public class EntAlarmStatsMonthDetailFlatMap
 
         // 行业类别平台月统计
         Map<String, IncaStatsMonth> dataMap4 = new HashMap<>();
+        Set<String> ptAlarmVehicleKeys = new HashSet<>();
 
         for (VehicleAlarmStatsMonth data : vehicleAlarmStatsMonthList) {
             Long monitorId = data.getMonitorId();
@@ -248,7 +255,8 @@ public class EntAlarmStatsMonthDetailFlatMap
             IncaStatsMonth alarmDay = dataMap4.computeIfAbsent(month + "_" + indId + "_" + ptId,
                     v -> new IncaStatsMonth(month, indId, ptId, mi.getIndustryCategory()));
 
-            alarmDay.setAlarmVehicleNum(alarmDay.getAlarmVehicleNum() + 1);
+            alarmDay.setAlarmVehicleNum(alarmDay.getAlarmVehicleNum()
+                    + (ptAlarmVehicleKeys.add(month + "_" + indId + "_" + ptId + "_" + monitorId) ? 1 : 0));
         }
         List<IncaStatsMonth> saveInfo4 = new ArrayList<>(dataMap4.values());
         statsData.setIncaStatsMonthList(saveInfo4);
