@@ -134,6 +134,8 @@ public class VehicleAlarmStatsDayFlatMap extends RichFlatMapFunction<Tuple2<Stri
 
         VehicleAlarmStatsDay alarmDay = null;
 
+        List<VehicleAlarmStatsDay> records = new ArrayList<>();
+
         for (SubAlarm alarm : list) {
 
             if (Objects.equals(statType, 1)) {
@@ -147,6 +149,10 @@ public class VehicleAlarmStatsDayFlatMap extends RichFlatMapFunction<Tuple2<Stri
                 String key = day + "_" + monitorId + "_" + alarm.getAlarmType();
 
                 alarmDay = dataMap.computeIfAbsent(key, v -> new VehicleAlarmStatsDay(day, monitorId, alarm.getAlarmType()));
+            }
+
+            if (!records.contains(alarmDay)) {
+                records.add(alarmDay);
             }
 
             alarmDay.setAlarmTotal(alarmDay.getAlarmTotal() + 1);
@@ -164,18 +170,20 @@ public class VehicleAlarmStatsDayFlatMap extends RichFlatMapFunction<Tuple2<Stri
 
         String mileFullStr = vd.getTrackTotalMileFull();
 
-        String kilometersAlarmTotal = "0.0";
+        for (VehicleAlarmStatsDay record : records) {
+            String kilometersAlarmTotal = "0.0";
 
-        // alarms per hundred kilometres
-        if (StringUtils.isNotBlank(mileFullStr)) {
-            BigDecimal mileFull100 = (new BigDecimal(mileFullStr)).divide(new BigDecimal("100"), RoundingMode.HALF_UP);
+            // alarms per hundred kilometres
+            if (StringUtils.isNotBlank(mileFullStr)) {
+                BigDecimal mileFull100 = (new BigDecimal(mileFullStr)).divide(new BigDecimal("100"));
 
-            if (mileFull100.doubleValue() > 0) {
-                kilometersAlarmTotal = (new BigDecimal(list.size())).divide(mileFull100, 2, RoundingMode.HALF_UP).toString();
+                if (mileFull100.doubleValue() > 0) {
+                    kilometersAlarmTotal = (new BigDecimal(record.getAlarmTotal())).divide(mileFull100, 2, RoundingMode.HALF_UP).toString();
+                }
             }
-        }
 
-        alarmDay.setKilometersAlarmTotal(kilometersAlarmTotal);
+            record.setKilometersAlarmTotal(kilometersAlarmTotal);
+        }
 
     }
 
