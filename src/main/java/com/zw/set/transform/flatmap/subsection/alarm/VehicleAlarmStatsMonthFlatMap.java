@@ -65,7 +65,7 @@ public class VehicleAlarmStatsMonthFlatMap extends RichFlatMapFunction<Tuple2<St
             double kilometersAlarmTotal = statsDayList.stream().filter(v -> StringUtils.isNotBlank(v.getKilometersAlarmTotal()))
                     .mapToDouble(v -> Double.parseDouble(v.getKilometersAlarmTotal())).sum();
 
-            String kt = new BigDecimal(kilometersAlarmTotal).setScale(2, RoundingMode.UP).toString();
+            String kt = BigDecimal.valueOf(kilometersAlarmTotal).setScale(2, RoundingMode.UP).toString();
 
             VehicleAlarmStatsMonth vm = new VehicleAlarmStatsMonth(month, monitorId, alarmType, alarmTotal, kt);
 
