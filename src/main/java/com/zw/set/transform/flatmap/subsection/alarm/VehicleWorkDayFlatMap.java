@@ -7,6 +7,7 @@ import com.zw.stream.entity.subsection.SubAlarm;
 import com.zw.stream.entity.subsection.SubMonitorInfo;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +56,7 @@ public class VehicleWorkDayFlatMap extends RichFlatMapFunction<Tuple2<String,Bat
             } else {
                 workTime = vehicleWorkDetailMap.get(monitorId);
                 BigDecimal hours = new BigDecimal(workTime)
-                        .divide(new BigDecimal(3600),3, RoundingMode.HALF_UP);
+                        .divide(new BigDecimal(3600), MathContext.DECIMAL64);
 
                 // 每小时报警数
                 hourAlarmTotal = new BigDecimal(alarmTotal)
