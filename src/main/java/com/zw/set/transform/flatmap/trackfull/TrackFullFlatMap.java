@@ -209,6 +209,11 @@ public class TrackFullFlatMap extends RichFlatMapFunction<Tuple2<String,BatchSta
                 trackFullDataList.add(trackFullData);
             }
         }
+        if (trackFullData.getStartTime() != null
+                && (trackFullDataList.isEmpty() || trackFullDataList.get(trackFullDataList.size() - 1) != trackFullData)) {
+            transitionKm(trackFullData);
+            trackFullDataList.add(trackFullData);
+        }
 
         return trackFullDataList;
     }
