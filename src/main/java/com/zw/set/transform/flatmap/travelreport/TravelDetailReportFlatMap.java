@@ -55,11 +55,12 @@ public class TravelDetailReportFlatMap extends RichFlatMapFunction<Tuple2<String
             // 累计里程赋值
             Map<String, Double> accumulatedGpsMileMap = new HashMap<>();
             for (TravelDetail td : travelDetails) {
-                double accumulatedGpsMile = accumulatedGpsMileMap.getOrDefault(td.getMonitorId(), 0.0);
+                String accumulatedKey = td.getMonitorId() + "_" + td.getSensorFlag();
+                double accumulatedGpsMile = accumulatedGpsMileMap.getOrDefault(accumulatedKey, 0.0);
                 // 设置本次累计里程、更新累计里程对应表
                 accumulatedGpsMile += td.getTotalGpsMile();
                 td.setAccumulatedGpsMile(accumulatedGpsMile);
-                accumulatedGpsMileMap.put(td.getMonitorId(), accumulatedGpsMile);
+                accumulatedGpsMileMap.put(accumulatedKey, accumulatedGpsMile);
             }
             saveInfo.addAll(travelDetails);
         }
