@@ -2,8 +2,10 @@ package com.zw.stream.entity.f3.message;
 
 import lombok.Data;
 
+import java.io.Serializable;
+
 @Data
-public class LocationInfo {
+public class LocationInfo implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
