@@ -757,6 +757,9 @@ public class PositionalUtil {
         if(monitorInfo.getAccessPlatform() != null){
             positional.setPlatformId(monitorInfo.getAccessPlatform().getPlatformId());
             positional.setPlatformName(monitorInfo.getAccessPlatform().getPlatformName());
+        } else {
+            positional.setPlatformId(null);
+            positional.setPlatformName(null);
         }
 
         // 车辆类型
