@@ -331,16 +331,16 @@ public class WorkingReportFlatMap extends RichFlatMapFunction<Tuple2<String, Bat
                             long duration = vtimeNow - vtimeStart;
 
                             switch (workStatus) {
-                                case 0:
+                                case WORKSTATUS_STOP:
                                     stopTime += duration;
                                     break;
-                                case 1:
+                                case WORKSTATUS_WORK:
                                     workTime += duration;
                                     break;
-                                case 2:
+                                case WORKSTATUS_AWAIT:
                                     awaitTime += duration;
                                     break;
-                                case 3:
+                                case WORKSTATUS_AWAIT_MOVE:
                                     stopMoveTime += duration;
                                     break;
 
