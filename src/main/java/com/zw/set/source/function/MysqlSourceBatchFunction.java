@@ -27,8 +27,8 @@ public class MysqlSourceBatchFunction<T>{
     public List<T> get() throws Exception {
         DataSource mysqlDataSource = AlarmEnv.getMysqlDataSource(params);
 
-        JdbcTemplate taosTemplate = new JdbcTemplate(mysqlDataSource);
+        JdbcTemplate mysqlTemplate = new JdbcTemplate(mysqlDataSource);
 
-        return taosTemplate.query(sql,new BeanPropertyRowMapper<T>(c));
+        return mysqlTemplate.query(sql,new BeanPropertyRowMapper<T>(c));
     }
 }
