@@ -70,8 +70,8 @@ public class TopStatsSource implements Source<Tuple2<String, BatchStatsData>> {
                     "MONITOR_NUM monitorNum,UPLINE_NUM uplineNum,ALARM_VEHICLE_NUM alarmVehicleNum, " +
                     "ALARM_TOTAL alarmTotal " +
                     "FROM %s.ENT_ALARM_TOP_DAY WHERE DAY >= %s AND DAY < %s";
-            sql2 = String.format(sql3, clientId, monthStr, endTime);
-            List<EntAlarmTopDay> list3 = new MysqlSourceBatchFunction<>(params, sql2, EntAlarmTopDay.class).get();
+            sql3 = String.format(sql3, clientId, monthStr, endTime);
+            List<EntAlarmTopDay> list3 = new MysqlSourceBatchFunction<>(params, sql3, EntAlarmTopDay.class).get();
             statsData.setEntAlarmTopDayList(list3);
 
             //安全平台日企业告警处理统计表
@@ -81,8 +81,8 @@ public class TopStatsSource implements Source<Tuple2<String, BatchStatsData>> {
                     "ALARM_HANDLE_RATE alarmHandleRate " +
                     "FROM %s.ENT_ALARM_UNHANDLE_TOP_DAY " +
                     "WHERE DAY >= %s AND DAY < %s";
-            sql2 = String.format(sql4, clientId, monthStr, endTime);
-            List<EntAlarmUnhandleTopDay> list4 = new MysqlSourceBatchFunction<>(params, sql2, EntAlarmUnhandleTopDay.class).get();
+            sql4 = String.format(sql4, clientId, monthStr, endTime);
+            List<EntAlarmUnhandleTopDay> list4 = new MysqlSourceBatchFunction<>(params, sql4, EntAlarmUnhandleTopDay.class).get();
             statsData.setEntAlarmUnhandleTopDayList(list4);
 
             //安全平台日企业告警响应统计表
@@ -90,8 +90,8 @@ public class TopStatsSource implements Source<Tuple2<String, BatchStatsData>> {
                     "RESPONSE_AVERAGE_TIME responseAverageTime,RESPONSE_NUM responseNum " +
                     "FROM %s.ENT_RESPONSE_TOP_DAY " +
                     "WHERE DAY >= %s AND DAY < %s";
-            sql2 = String.format(sql5, clientId, monthStr, endTime);
-            List<EntResponseTopDay> list5 = new MysqlSourceBatchFunction<>(params, sql2, EntResponseTopDay.class).get();
+            sql5 = String.format(sql5, clientId, monthStr, endTime);
+            List<EntResponseTopDay> list5 = new MysqlSourceBatchFunction<>(params, sql5, EntResponseTopDay.class).get();
             statsData.setEntResponseTopDayList(list5);
 
             //安全平台日车辆告警统计表
@@ -101,8 +101,8 @@ public class TopStatsSource implements Source<Tuple2<String, BatchStatsData>> {
                     "ALARM_TOTAL alarmTotal " +
                     "FROM %s.VEHICLE_ALARM_TOP_DAY " +
                     "WHERE DAY >= %s AND DAY < %s";
-            sql2 = String.format(sql6, clientId, monthStr, endTime);
-            List<VehicleAlarmTopDay> list6 = new MysqlSourceBatchFunction<>(params, sql2, VehicleAlarmTopDay.class).get();
+            sql6 = String.format(sql6, clientId, monthStr, endTime);
+            List<VehicleAlarmTopDay> list6 = new MysqlSourceBatchFunction<>(params, sql6, VehicleAlarmTopDay.class).get();
             statsData.setVehicleAlarmTopDayList(list6);
 
             //安全平台日百公里告警统计表
@@ -112,8 +112,8 @@ public class TopStatsSource implements Source<Tuple2<String, BatchStatsData>> {
                     "KILOMETERS_ALARM_TOTAL kilometersAlarmTotal " +
                     "FROM %s.VEHICLE_HUNDRED_ALARM_TOP_DAY " +
                     "WHERE DAY >= %s AND DAY < %s";
-            sql2 = String.format(sql7, clientId, monthStr, endTime);
-            List<VehicleHundredAlarmTopDay> list7 = new MysqlSourceBatchFunction<>(params, sql2, VehicleHundredAlarmTopDay.class).get();
+            sql7 = String.format(sql7, clientId, monthStr, endTime);
+            List<VehicleHundredAlarmTopDay> list7 = new MysqlSourceBatchFunction<>(params, sql7, VehicleHundredAlarmTopDay.class).get();
             statsData.setVehicleHundredAlarmTopDayList(list7);
 
             //安全平台日车辆小时告警统计表
@@ -123,8 +123,8 @@ public class TopStatsSource implements Source<Tuple2<String, BatchStatsData>> {
                     "HOUR_ALARM_TOTAL hourAlarmTotal " +
                     "FROM %s.VEHICLE_HOUR_ALARM_TOP_DAY " +
                     "WHERE DAY >= %s AND DAY < %s";
-            sql2 = String.format(sql8, clientId, monthStr, endTime);
-            List<VehicleHourAlarmTopDay> list8 = new MysqlSourceBatchFunction<>(params, sql2, VehicleHourAlarmTopDay.class).get();
+            sql8 = String.format(sql8, clientId, monthStr, endTime);
+            List<VehicleHourAlarmTopDay> list8 = new MysqlSourceBatchFunction<>(params, sql8, VehicleHourAlarmTopDay.class).get();
             statsData.setVehicleHourAlarmTopDayList(list8);
 
 
@@ -135,8 +135,8 @@ public class TopStatsSource implements Source<Tuple2<String, BatchStatsData>> {
                     "ALARM_MONITOR_NUM alarmMonitorNum,ALARM_HANDLE_MONITOR_NUM alarmHandleMonitorNum " +
                     "FROM %s.ENT_ALARM_HANDLE_STATS_MONTH " +
                     "WHERE MONTH >= %s AND MONTH < %s";
-            sql2 = String.format(sql9, clientId, monthStr, endTime);
-            List<EntAlarmHandleStatsMonth> list9 = new MysqlSourceBatchFunction<>(params, sql2, EntAlarmHandleStatsMonth.class).get();
+            sql9 = String.format(sql9, clientId, monthStr, endTime);
+            List<EntAlarmHandleStatsMonth> list9 = new MysqlSourceBatchFunction<>(params, sql9, EntAlarmHandleStatsMonth.class).get();
             statsData.setEntAlarmHandleStatsMonthList(list9);
 
             //安全平台月企业运行概况表
@@ -147,8 +147,8 @@ public class TopStatsSource implements Source<Tuple2<String, BatchStatsData>> {
                     "POSITIONAL_NUM positionalNum,POSITIONAL_FAIL_NUM positionalFailNum,UPLINE_NUM uplineNum " +
                     "FROM %s.ENT_RUNNING_STATS_MONTH " +
                     "WHERE MONTH >= %s AND MONTH < %s";
-            sql2 = String.format(sql10, clientId, monthStr, endTime);
-            List<EntRunningStatsMonth> list10 = new MysqlSourceBatchFunction<>(params, sql2, EntRunningStatsMonth.class).get();
+            sql10 = String.format(sql10, clientId, monthStr, endTime);
+            List<EntRunningStatsMonth> list10 = new MysqlSourceBatchFunction<>(params, sql10, EntRunningStatsMonth.class).get();
             statsData.setEntRunningStatsMonthList(list10);
 
             statsData.setDayStr(dayStr);
