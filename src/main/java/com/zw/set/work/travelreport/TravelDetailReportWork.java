@@ -23,7 +23,7 @@ public class TravelDetailReportWork implements Worker<DataStream<Tuple2<String, 
 	@Override
 	public void running(DataStream<Tuple2<String, BatchStatsData>> stream, List<String> list,
 			Map<String, String> params) throws Exception {
-		SingleOutputStreamOperator<Tuple2<String, BatchStatsData>> detailLimitReportFlatMap = stream
+		SingleOutputStreamOperator<Tuple2<String, BatchStatsData>> travelDetailReportFlatMap = stream
 				.flatMap(new TravelDetailReportFlatMap(params)).name("TravelDetailReportFlatMap");
 
 		for (String outName : list) {
@@ -32,7 +32,7 @@ public class TravelDetailReportWork implements Worker<DataStream<Tuple2<String, 
 			Constructor<?> constructor = subClazz.getDeclaredConstructor(Map.class);
 			RichSinkFunction<Tuple2<String, BatchStatsData>> outsink = (RichSinkFunction<Tuple2<String, BatchStatsData>>) constructor
 					.newInstance(params);
-			detailLimitReportFlatMap.addSink(outsink);
+			travelDetailReportFlatMap.addSink(outsink);
 		}
 	}
 }
