@@ -24,8 +24,7 @@ public class TrackFullWork implements Worker<DataStream<Tuple2<String, BatchStat
 				.flatMap(new TrackFullFlatMap(params)).name("TrackFullFlatMap");
 		// each sink is instantiated by class name through its (Map) constructor
 		for (String outName : list) {
-			String className = outName;
-			Class<?> subClazz = Class.forName(className);
+			Class<?> subClazz = Class.forName(outName);
 			Constructor<?> constructor = subClazz.getDeclaredConstructor(Map.class);
 			RichSinkFunction<Tuple2<String, BatchStatsData>> outsink = (RichSinkFunction<Tuple2<String, BatchStatsData>>) constructor
 					.newInstance(params);

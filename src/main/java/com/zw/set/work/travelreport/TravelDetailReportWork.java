@@ -27,8 +27,7 @@ public class TravelDetailReportWork implements Worker<DataStream<Tuple2<String, 
 				.flatMap(new TravelDetailReportFlatMap(params)).name("TravelDetailReportFlatMap");
 
 		for (String outName : list) {
-			String className = outName;
-			Class<?> subClazz = Class.forName(className);
+			Class<?> subClazz = Class.forName(outName);
 			Constructor<?> constructor = subClazz.getDeclaredConstructor(Map.class);
 			RichSinkFunction<Tuple2<String, BatchStatsData>> outsink = (RichSinkFunction<Tuple2<String, BatchStatsData>>) constructor
 					.newInstance(params);

@@ -25,8 +25,7 @@ public class TravelReportWork implements Worker<DataStream<Tuple2<String, BatchS
 				.flatMap(new TravelReportFlatMap(params)).name("TravelReportFlatMap");
 
 		for (String outName : list) {
-			String className = outName;
-			Class<?> subClazz = Class.forName(className);
+			Class<?> subClazz = Class.forName(outName);
 			Constructor<?> constructor = subClazz.getDeclaredConstructor(Map.class);
 			RichSinkFunction<Tuple2<String, BatchStatsData>> outsink = (RichSinkFunction<Tuple2<String, BatchStatsData>>) constructor
 					.newInstance(params);

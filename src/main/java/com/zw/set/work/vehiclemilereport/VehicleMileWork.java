@@ -24,8 +24,7 @@ public class VehicleMileWork implements Worker<DataStream<Tuple2<String, BatchSt
 				.flatMap(new VehicleMileFlatMap(params)).name("VehicleMileFlatMap");
 
 		for (String outName : list) {
-			String className = outName;
-			Class<?> subClazz = Class.forName(className);
+			Class<?> subClazz = Class.forName(outName);
 			Constructor<?> constructor = subClazz.getDeclaredConstructor(Map.class);
 			RichSinkFunction<Tuple2<String, BatchStatsData>> outsink = (RichSinkFunction<Tuple2<String, BatchStatsData>>) constructor
 					.newInstance(params);

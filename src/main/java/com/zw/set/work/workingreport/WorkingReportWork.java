@@ -24,8 +24,7 @@ public class WorkingReportWork implements Worker<DataStream<Tuple2<String, Batch
 				.flatMap(new WorkingReportFlatMap(params)).name("WorkingReportFlatMap");
 
 		for (String outName : list) {
-			String className = outName;
-			Class<?> subClazz = Class.forName(className);
+			Class<?> subClazz = Class.forName(outName);
 			Constructor<?> constructor = subClazz.getDeclaredConstructor(Map.class);
 			RichSinkFunction<Tuple2<String, BatchStatsData>> outsink = (RichSinkFunction<Tuple2<String, BatchStatsData>>) constructor
 					.newInstance(params);
