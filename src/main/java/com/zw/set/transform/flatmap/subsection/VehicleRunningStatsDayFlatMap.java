@@ -2,7 +2,6 @@ package com.zw.set.transform.flatmap.subsection;
 
 import com.zw.common.util.CommonUtil;
 import com.zw.set.entity.BatchStatsData;
-import com.zw.set.transform.flatmap.monitorinfostats.MonitorInfoStatsFlatMap;
 import com.zw.stream.entity.subsection.SubMonitorInfo;
 import com.zw.stream.entity.subsection.SubPositional;
 import com.zw.stream.entity.subsection.VehicleRunningStatsDay;
@@ -28,7 +27,7 @@ import org.slf4j.LoggerFactory;
 public class VehicleRunningStatsDayFlatMap extends RichFlatMapFunction<Tuple2<String, BatchStatsData>, Tuple2<String, BatchStatsData>> {
     private static final long serialVersionUID = 6108048571107250058L;
     private final Map<String, String> params;
-    private static final Logger log = LoggerFactory.getLogger(MonitorInfoStatsFlatMap.class);
+    private static final Logger log = LoggerFactory.getLogger(VehicleRunningStatsDayFlatMap.class);
 
     public VehicleRunningStatsDayFlatMap(Map<String, String> params) {
         this.params = params;
@@ -67,31 +66,31 @@ public class VehicleRunningStatsDayFlatMap extends RichFlatMapFunction<Tuple2<St
         }
         double trackTotalMileFull = 0;
         double trackTotalMile = 0;
-        long onlineMinutes = 0;
+        long onlineSeconds = 0;
         SubPositional prevPos = null;
         Long prevDateTime = 0L;
         //连续出现2~10公里段的个数
-        int mindleCnt = 0;
+        int middleCnt = 0;
         for (SubPositional pos : pList) {
             if (prevPos != null) {
                 double trackMile = CommonUtil.isDuring(prevPos.getLongitude(), prevPos.getLatitude(), pos.getLongitude(), pos.getLatitude()) / 1000.0;
                 if (trackMile < 2) {
-                    mindleCnt = 0;
+                    middleCnt = 0;
                     trackTotalMileFull += trackMile;
                 } else if (2 <= trackMile && trackMile <= 10) {
-                    if (mindleCnt < 5) {
+                    if (middleCnt < 5) {
                         trackTotalMileFull += trackMile;
                     }
-                    mindleCnt++;
+                    middleCnt++;
                 } else {
-                    mindleCnt = 0;
+                    middleCnt = 0;
                 }
                 trackTotalMile += trackMile;
 
                 Long currentDateTime = pos.getVtime();
                 long second = currentDateTime - prevDateTime;
                 if (second <= 6 * 60) {
-                    onlineMinutes += second;
+                    onlineSeconds += second;
                 }
             }
             prevPos = pos;
@@ -99,7 +98,7 @@ public class VehicleRunningStatsDayFlatMap extends RichFlatMapFunction<Tuple2<St
         }
         return new VehicleRunningStatsDay(day, mi.getMonitorId(), BigDecimal.valueOf(trackTotalMile).setScale(2, RoundingMode.UP).toString(),
                 BigDecimal.valueOf(trackTotalMileFull).setScale(2, RoundingMode.UP).toString(), positionalNum, positionalFailNum,
-                new BigDecimal(onlineMinutes).divide(new BigDecimal("60"), RoundingMode.DOWN).intValue(), mi.getMonitorName(),
+                new BigDecimal(onlineSeconds).divide(new BigDecimal("60"), RoundingMode.DOWN).intValue(), mi.getMonitorName(),
                 mi.getPlatformId(), mi.getPlatformName(), mi.getOrganizationId(), mi.getOrganizationName(),
                 mi.getIndustryCategory(), mi.getPlateColor());
     }
