@@ -2,7 +2,6 @@ package com.zw.set.transform.flatmap.subsection;
 
 import com.zw.set.entity.BatchStatsData;
 import com.zw.set.entity.subsection.IndVehicleUplineStatsDay;
-import com.zw.set.transform.flatmap.monitorinfostats.MonitorInfoStatsFlatMap;
 import com.zw.stream.entity.subsection.SubMonitorInfo;
 import com.zw.stream.entity.subsection.VehicleRunningStatsDay;
 
@@ -26,7 +25,7 @@ public class IndVehicleUplineStatsDayFlatMap extends RichFlatMapFunction<Tuple2<
 
     private static final long serialVersionUID = 4045180197111718676L;
     private final Map<String, String> params;
-    private static final Logger log = LoggerFactory.getLogger(MonitorInfoStatsFlatMap.class);
+    private static final Logger log = LoggerFactory.getLogger(IndVehicleUplineStatsDayFlatMap.class);
     public IndVehicleUplineStatsDayFlatMap(Map<String, String> params){
         this.params = params;
     }

@@ -2,7 +2,6 @@ package com.zw.set.transform.flatmap.subsection;
 
 import com.zw.set.entity.BatchStatsData;
 import com.zw.set.entity.subsection.IndVehicleUplineStatsMonth;
-import com.zw.set.transform.flatmap.monitorinfostats.MonitorInfoStatsFlatMap;
 import com.zw.stream.entity.subsection.SubMonitorInfo;
 import com.zw.stream.entity.subsection.VehicleRunningStatsDay;
 
@@ -25,7 +24,7 @@ public class IndVehicleUplineStatsMonthFlatMap extends RichFlatMapFunction<Tuple
 
     private static final long serialVersionUID = -2945909428300677353L;
     private final Map<String, String> params;
-    private static final Logger log = LoggerFactory.getLogger(MonitorInfoStatsFlatMap.class);
+    private static final Logger log = LoggerFactory.getLogger(IndVehicleUplineStatsMonthFlatMap.class);
     public IndVehicleUplineStatsMonthFlatMap(Map<String, String> params){
         this.params = params;
     }
