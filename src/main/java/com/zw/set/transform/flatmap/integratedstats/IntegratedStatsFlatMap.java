@@ -72,7 +72,7 @@ public class IntegratedStatsFlatMap extends RichFlatMapFunction<Tuple2<String, B
             boolean sensorFlag = CommonUtil.checkHaveMileSensor(mid);
             IntegratedStatisticsInfo res = new IntegratedStatisticsInfo();
             for (PositionalOld p : list) {
-                Long vtimems = p.getVtime();
+                Long vtime = p.getVtime();
                 String vtimeStr = p.getVtimeStr();
                 Double gpsMile = p.getGpsMile();
                 Double speed = p.getSpeed();
@@ -98,13 +98,13 @@ public class IntegratedStatsFlatMap extends RichFlatMapFunction<Tuple2<String, B
                 String timeYmd = vtimeStr.substring(0, 10);
                 //判断当前有没没插入纪录,判断是否需要初始化第一条记录
                 if (pif == null) {
-                    pif = addPositionInfoForm(vtimems, vtimeStr, overSpeedAlarmStatus, gpsMile, speed, acc, mid,
+                    pif = addPositionInfoForm(vtime, vtimeStr, overSpeedAlarmStatus, gpsMile, speed, acc, mid,
                             plateNumber, timeYmd, sensorFlag, sensorMile, sensorSpeed);
                     continue;
                 }
                 setGpsTime(vtimeStr, gpsMile, sensorMile, pif);
                 setAlarmStatus(overSpeedAlarmStatus, timeYmd, pif);
-                setOnlineInfo(vtimems, pif);
+                setOnlineInfo(vtime, pif);
             }
             List<PositionalOld> pList = new ArrayList<>(list);
             CommonUtil.positionalInfoAbnormalFilter(pList);
