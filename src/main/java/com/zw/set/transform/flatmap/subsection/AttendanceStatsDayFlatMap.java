@@ -57,9 +57,9 @@ public class AttendanceStatsDayFlatMap extends RichFlatMapFunction<Tuple2<String
             for (ShiftRecord sr: srList){
                 //扣分【判断迟到时长、早退时长、不在班次时间内签到】
                 Integer earlyTime = sr.getEarlyTime() == null?0:sr.getEarlyTime() < 600L?0:sr.getEarlyTime() <=2400L?1:5;
-                Integer lastTime = sr.getLateTime() == null?0:sr.getLateTime() < 600L?0:sr.getLateTime() <= 2400L?1:5;
+                Integer lateTime = sr.getLateTime() == null?0:sr.getLateTime() < 600L?0:sr.getLateTime() <= 2400L?1:5;
                 Integer shiftStatus = Objects.equals(sr.getShiftStatus(), 2)?1:Objects.equals(sr.getShiftStatus(), 0) && sr.getSignInState() == null?1:0;
-                deduction += (earlyTime + lastTime + shiftStatus) * 5;
+                deduction += (earlyTime + lateTime + shiftStatus) * 5;
                 //迟到次数
                 late += Objects.equals(sr.getShiftStatus(), 0) && Objects.equals(sr.getSignInState(), 0)?1:0;
                 //早退【shiftStatus = 0, signOutState = 0】
