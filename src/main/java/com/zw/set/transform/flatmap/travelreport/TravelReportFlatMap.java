@@ -132,8 +132,8 @@ public class TravelReportFlatMap extends RichFlatMapFunction<Tuple2<String, Batc
         }
     }
 
-    private Tuple4<Double, Double, Long, Integer> calTravelData(List<TravelDetail> sensorTravelDetailList,
-                                                                boolean flogKey) {
+    private Tuple4<Double, Double, Long, Integer> calTravelData(List<TravelDetail> travelDetailList,
+                                                                boolean sensorFlag) {
         double totalOilWear = 0.0;
         // 行驶里程
         double totalMileage = 0.0;
@@ -141,7 +141,7 @@ public class TravelReportFlatMap extends RichFlatMapFunction<Tuple2<String, Batc
         Long travelTime = 0L;
         // 行驶次数
         int travelNum = 0;
-        for (TravelDetail travelDetail : sensorTravelDetailList) {
+        for (TravelDetail travelDetail : travelDetailList) {
             BigDecimal totalGpsMile = new BigDecimal(totalMileage);
             BigDecimal gpsMile = BigDecimal.valueOf(travelDetail.getTotalGpsMile());
             totalMileage = totalGpsMile.add(gpsMile).setScale(1, RoundingMode.HALF_UP).doubleValue();
