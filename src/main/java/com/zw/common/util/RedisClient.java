@@ -677,7 +677,6 @@ public class RedisClient {
 
         Map<String, Response<String>> responseMap = new HashMap<String, Response<String>>();
 
-        Response<String> s = null;
         Jedis jedis = null;
         try {
             jedis = getJedis(dbIndex);

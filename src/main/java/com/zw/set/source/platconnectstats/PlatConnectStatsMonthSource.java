@@ -28,7 +28,6 @@ public class PlatConnectStatsMonthSource implements Source<Tuple2<String, BatchS
         BatchStatsData statsData = new BatchStatsData();
         try {
             DateTime gatherTime = TimeUtil.initTime(Integer.parseInt(params.get("source.advance.day")));
-            Long day = gatherTime.getMillis() / 1000;
             String tableSuffix = gatherTime.toString("yyyyMM");
             // 获取平台连接情况日统计表数据
             String sql1 = "SELECT DAY,PLATFORM_ID,LINK_TYPE,PLATFORM_NAME,CREATE_TIME,ONLINE_DURATION,INTERRUPT_NUM,INTERRUPT_DURATION,ONLINE_RATE FROM clbs.PLAT_CONNECT_STATS_DAY_%s";

@@ -52,7 +52,6 @@ public class PlatRunningStatsDaySource implements Source<Tuple2<String, BatchSta
             statsData.setClientId(clientId);
             statsData.setAccessPlatformInfoMap(platformInfoMap);
             String startTimeStr = gatherTime.toString("yyyyMMddHHmmss");
-            String endTimeStr = gatherTime.plusDays(1).toString("yyyyMMddHHmmss");
 
             // 查询平台最新状态
             String sql2 = "SELECT DAY,PLATFORM_ID,LINK_TYPE,LINK_STATUS FROM %s.PLAT_LAST_STATUS WHERE DAY >= %s AND DAY < %s";

@@ -32,7 +32,6 @@ public class IncaAlarmStatsMonthFlatMap
 
         log.info("开始行业类别报警类型月统计！(细分)");
         BatchStatsData statsData = input.f1;
-        String day = statsData.getDayStr();
         String month = statsData.getMonthStr();
 
         // 行业类别具体报警类型月统计数据
