@@ -319,7 +319,7 @@ public class StreamingLoadServer {
         // checkpoint : 两次检查点之间的最小间隔
         environment.getCheckpointConfig().setMinPauseBetweenCheckpoints(30000);
         // 状态后端的类型
-        Object stateBackend;
+        StateBackend stateBackend;
         if (Objects.equals(params.get("backend.type"), "1")) {
             //  Rock DB 后端（状态后端、检查点）
             stateBackend = new EmbeddedRocksDBStateBackend(true);
@@ -327,7 +327,7 @@ public class StreamingLoadServer {
             // HashMap 后端
             stateBackend = new HashMapStateBackend();
         }
-        environment.setStateBackend((StateBackend) stateBackend);
+        environment.setStateBackend(stateBackend);
         // 取消作业时保留外部检查点
         environment.getCheckpointConfig().setExternalizedCheckpointCleanup(
                 CheckpointConfig.ExternalizedCheckpointCleanup.RETAIN_ON_CANCELLATION);
