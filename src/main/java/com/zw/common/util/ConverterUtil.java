@@ -122,8 +122,7 @@ public class ConverterUtil {
     public static JSONObject getStatus(Long status) {
         JSONObject jsonObject = new JSONObject();
         if (status != null) {
-            long i = status;
-            String a = Long.toBinaryString(i);
+            String a = Long.toBinaryString(status);
             Integer acc1 = Integer.parseInt(a.substring(a.length() - 1));
             jsonObject.put("acc", acc1);
             return jsonObject;
@@ -196,8 +195,8 @@ public class ConverterUtil {
 
     public static Double toDouble(Object obj) {
         try {
-            String longString = toBlank(obj);
-            return Double.valueOf(longString);
+            String doubleString = toBlank(obj);
+            return Double.valueOf(doubleString);
         } catch (Exception e) {
             return 0.0;
         }

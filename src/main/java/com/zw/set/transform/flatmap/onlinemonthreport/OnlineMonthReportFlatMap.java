@@ -141,8 +141,7 @@ public class OnlineMonthReportFlatMap extends RichFlatMapFunction<Tuple2<String,
             count += 1;
             //考虑一种特殊情况：
             // 比如 有两条定位时间7：40 和  7:55   这时候如果下一个时间片是用8:00，而不是（7:40时间片+10min=7：50）
-            long time = vTime;
-            DateTime date = new DateTime(time * 1000L);
+            DateTime date = new DateTime(vTime * 1000L);
             date = date.withSecondOfMinute(0).withMinuteOfHour(date.get(DateTimeFieldType.minuteOfHour()) / 10 * 10).plusSeconds(TIME_STEP);
             tmpTime = date.getMillis() / 1000L;
         }
