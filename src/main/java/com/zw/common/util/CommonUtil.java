@@ -45,7 +45,7 @@ public class CommonUtil {
      * @param lat2 纬度2
      * @return 距离（米）
      */
-    public static Double isDuring(Double lon1, Double lat1, Double lon2, Double lat2) {
+    public static Double getDistance(Double lon1, Double lat1, Double lon2, Double lat2) {
         double radLat1 = Math.toRadians(lat1);
         double radLat2 = Math.toRadians(lat2);
         double a = radLat1 - radLat2;

@@ -121,7 +121,7 @@ public class OfflineDisplaceFlatMap extends RichFlatMapFunction<Tuple2<String, B
 
     private Double getDistanceBy2Point(Double lon1, Double la1, Double lon2, Double la2) {
         try {
-            return CommonUtil.isDuring(lon1,la1,lon2,la2);
+            return CommonUtil.getDistance(lon1,la1,lon2,la2);
         }catch (Exception e){
             return 0d;
         }

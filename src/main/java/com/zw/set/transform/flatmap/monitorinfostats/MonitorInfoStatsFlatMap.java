@@ -143,7 +143,7 @@ public class MonitorInfoStatsFlatMap extends RichFlatMapFunction<Tuple2<String, 
 
 
                 if (mileStatsData.getLastLongitude() != null) {
-                    double mile = CommonUtil.isDuring(longitude, latitude, mileStatsData.getLastLongitude(), mileStatsData.getLastLatitude());
+                    double mile = CommonUtil.getDistance(longitude, latitude, mileStatsData.getLastLongitude(), mileStatsData.getLastLatitude());
                     mile = new BigDecimal(Double.toString(mile)).setScale(2, RoundingMode.HALF_UP).doubleValue();
 
                     if (mile < 2000) {

@@ -73,7 +73,7 @@ public class VehicleRunningStatsDayFlatMap extends RichFlatMapFunction<Tuple2<St
         int middleCnt = 0;
         for (SubPositional pos : pList) {
             if (prevPos != null) {
-                double trackMile = CommonUtil.isDuring(prevPos.getLongitude(), prevPos.getLatitude(), pos.getLongitude(), pos.getLatitude()) / 1000.0;
+                double trackMile = CommonUtil.getDistance(prevPos.getLongitude(), prevPos.getLatitude(), pos.getLongitude(), pos.getLatitude()) / 1000.0;
                 if (trackMile < 2) {
                     middleCnt = 0;
                     trackTotalMileFull += trackMile;

@@ -142,7 +142,7 @@ public class TrackFullFlatMap extends RichFlatMapFunction<Tuple2<String,BatchSta
             }
 
             // 获取最后两点的里程
-            double mile = CommonUtil.isDuring(longitude, latitude, mileStatsData.getLastLongitude(), mileStatsData.getLastLatitude());
+            double mile = CommonUtil.getDistance(longitude, latitude, mileStatsData.getLastLongitude(), mileStatsData.getLastLatitude());
             // 保留两位小数
             mile = new BigDecimal(Double.toString(mile)).setScale(2, RoundingMode.HALF_UP).doubleValue();
             Integer continueStatus = mileStatsData.getContinueStatus();
