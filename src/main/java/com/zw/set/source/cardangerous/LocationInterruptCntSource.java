@@ -25,13 +25,13 @@ public class LocationInterruptCntSource implements Source<Tuple2<String, BatchSt
     private static final Logger log = LoggerFactory.getLogger(LocationInterruptCntSource.class);
 
     @Override
-    public DataStream<Tuple2<String, BatchStatsData>> load(Map<String, String> kafkaConfFromYml, StreamExecutionEnvironment env) throws Exception {
+    public DataStream<Tuple2<String, BatchStatsData>> load(Map<String, String> params, StreamExecutionEnvironment env) throws Exception {
         log.info("开始统计定位中断明细报表！");
 
         BatchStatsData statsData = new BatchStatsData();
         try {
             // 确定统计表名称
-            DateTime gatherTime = TimeUtil.initTime(Integer.parseInt(kafkaConfFromYml.get("source.advance.day")));
+            DateTime gatherTime = TimeUtil.initTime(Integer.parseInt(params.get("source.advance.day")));
             long startTime = gatherTime.getMillis() / 1000;
             long endTime = startTime + 86400;
             String tableSuffix = gatherTime.toString("yyyyMM");
@@ -39,7 +39,7 @@ public class LocationInterruptCntSource implements Source<Tuple2<String, BatchSt
             String sql1 = "SELECT START_TIME,MONITOR_ID,MONITOR_NAME,PLATE_COLOR,MONITOR_TYPE,GROUP_NAME,INTERRUPT_TIME,END_TIME,START_LOCATION,END_LOCATION FROM clbs.LOCATION_INTERRUPT_DETAIL WHERE START_TIME BETWEEN %d AND %d";
             sql1 = String.format(sql1, startTime, endTime);
 
-            List<LocationInterruptDetail> infoList = new MysqlSourceBatchFunction<LocationInterruptDetail>(kafkaConfFromYml, sql1, LocationInterruptDetail.class).get();
+            List<LocationInterruptDetail> infoList = new MysqlSourceBatchFunction<LocationInterruptDetail>(params, sql1, LocationInterruptDetail.class).get();
             Map<String, List<LocationInterruptDetail>> map = new HashMap<>();
             infoList.forEach(v -> map.computeIfAbsent(v.getMonitorId(), k -> new ArrayList<>()).add(v));
             statsData.setLocationInterruptDetailMap(map);

@@ -26,13 +26,13 @@ public class MsgIssueStatsSource implements Source<Tuple2<String, BatchStatsData
     private static final Logger log = LoggerFactory.getLogger(MsgIssueStatsSource.class);
 
     @Override
-    public DataStream<Tuple2<String, BatchStatsData>> load(Map<String, String> kafkaConfFromYml, StreamExecutionEnvironment env) throws Exception {
+    public DataStream<Tuple2<String, BatchStatsData>> load(Map<String, String> params, StreamExecutionEnvironment env) throws Exception {
         log.info("开始统计消息下发报表！");
         BatchStatsData statsData = new BatchStatsData();
         try {
             // 确定统计表名称
-            DateTime gatherTime = TimeUtil.initTime(Integer.parseInt(kafkaConfFromYml.get("source.advance.day")));
-            AlarmEnv.initRedisEnv(kafkaConfFromYml);
+            DateTime gatherTime = TimeUtil.initTime(Integer.parseInt(params.get("source.advance.day")));
+            AlarmEnv.initRedisEnv(params);
             long startTime = gatherTime.getMillis(), endTime = (startTime + 86400000);
             String tableSuffix = gatherTime.toString("yyyyMM");
 
@@ -40,7 +40,7 @@ public class MsgIssueStatsSource implements Source<Tuple2<String, BatchStatsData
             String sql1 = "SELECT ISSUE_TIME,ISSUE_TYPE,ISSUE_STATUS,MONITOR_ID,MONITOR_NAME,PLATE_COLOR,MONITOR_TYPE,GROUP_NAME,ISSUE_PEOPLE,MESSAGE_INFO,PLAY_TYPE FROM clbs.ISSUE_MESSAGE_DETAIL WHERE ISSUE_TIME BETWEEN %d AND %d";
             sql1 = String.format(sql1, startTime, endTime);
 
-            List<MessageIssue> infoList = new MysqlSourceBatchFunction<MessageIssue>(kafkaConfFromYml, sql1, MessageIssue.class).get();
+            List<MessageIssue> infoList = new MysqlSourceBatchFunction<MessageIssue>(params, sql1, MessageIssue.class).get();
             Map<String, List<MessageIssue>> map = new HashMap<>();
             infoList.forEach(v -> map.computeIfAbsent(v.getMonitorId(), k -> new ArrayList<>()).add(v));
             statsData.setMessageIssueMap(map);

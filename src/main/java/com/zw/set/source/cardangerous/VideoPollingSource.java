@@ -25,13 +25,13 @@ public class VideoPollingSource implements Source<Tuple2<String, BatchStatsData>
     private static final Logger log = LoggerFactory.getLogger(VideoPollingSource.class);
 
     @Override
-    public DataStream<Tuple2<String, BatchStatsData>> load(Map<String, String> kafkaConfFromYml, StreamExecutionEnvironment env) throws Exception {
+    public DataStream<Tuple2<String, BatchStatsData>> load(Map<String, String> params, StreamExecutionEnvironment env) throws Exception {
         log.info("开始视频巡检统计报表！");
 
         BatchStatsData statsData = new BatchStatsData();
         try {
             // 确定统计表名称
-            DateTime gatherTime = TimeUtil.initTime(Integer.parseInt(kafkaConfFromYml.get("source.advance.day")));
+            DateTime gatherTime = TimeUtil.initTime(Integer.parseInt(params.get("source.advance.day")));
             long startTime = gatherTime.getMillis() / 1000;
             long endTime = startTime + 86400;
             String tableSuffix = gatherTime.toString("yyyyMM");
@@ -40,7 +40,7 @@ public class VideoPollingSource implements Source<Tuple2<String, BatchStatsData>
                     "WHERE START_TIME BETWEEN %d AND %d";
             sql1 = String.format(sql1, startTime, endTime);
 
-            List<VideoPollingDetail> infoList = new MysqlSourceBatchFunction<VideoPollingDetail>(kafkaConfFromYml, sql1, VideoPollingDetail.class).get();
+            List<VideoPollingDetail> infoList = new MysqlSourceBatchFunction<VideoPollingDetail>(params, sql1, VideoPollingDetail.class).get();
             Map<String, List<VideoPollingDetail>> map = new HashMap<>();
             infoList.forEach(v -> map.computeIfAbsent(v.getMonitorId(), k -> new ArrayList<>()).add(v));
             statsData.setVideoPollingMap(map);

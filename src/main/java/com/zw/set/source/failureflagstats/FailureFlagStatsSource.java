@@ -26,20 +26,20 @@ public class FailureFlagStatsSource implements Source<Tuple2<String, BatchStatsD
     private static final Logger log = LoggerFactory.getLogger(FailureFlagStatsSource.class);
 
     @Override
-    public DataStream<Tuple2<String, BatchStatsData>> load(Map<String, String> kafkaConfFromYml, StreamExecutionEnvironment env) throws Exception {
+    public DataStream<Tuple2<String, BatchStatsData>> load(Map<String, String> params, StreamExecutionEnvironment env) throws Exception {
         log.info("开始统计报警漏报报表！");
         BatchStatsData statsData = new BatchStatsData();
         try {
             // 获取报警转发中间表统计日的数据
             String sql = "SELECT monitor_id,time,alarm_type,failure_flag,group_id,group_name FROM clbs.ALARM_FORWARD_MIDDLE_%s WHERE time >= '%s' AND time <= '%s'";
-            DateTime gatherTime = TimeUtil.initTime(Integer.parseInt(kafkaConfFromYml.get("source.advance.day")));
+            DateTime gatherTime = TimeUtil.initTime(Integer.parseInt(params.get("source.advance.day")));
             Long day = gatherTime.getMillis() / 1000;
             String startTime = gatherTime.toString("yyyy-MM-dd HH:mm:ss");
             String endTime = gatherTime.plusDays(1).toString("yyyy-MM-dd HH:mm:ss");
             String tableSuffix = gatherTime.toString("yyyyMM");
             sql = String.format(sql, tableSuffix, startTime, endTime);
 
-            List<AlarmForwardMiddleQuery> list = new MysqlSourceBatchFunction<AlarmForwardMiddleQuery>(kafkaConfFromYml, sql, AlarmForwardMiddleQuery.class).get();
+            List<AlarmForwardMiddleQuery> list = new MysqlSourceBatchFunction<AlarmForwardMiddleQuery>(params, sql, AlarmForwardMiddleQuery.class).get();
             List<AlarmForwardMiddleQuery> filterList = list.stream().filter(v -> v.getFailureFlag() == 0).collect(Collectors.toList());
 
             Map<String, List<AlarmForwardMiddleQuery>> map = new HashMap<>();
