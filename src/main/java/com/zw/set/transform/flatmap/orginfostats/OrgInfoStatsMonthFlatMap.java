@@ -30,8 +30,8 @@ public class OrgInfoStatsMonthFlatMap extends RichFlatMapFunction<Tuple2<String,
             Long month = tuple.f1.getMonth();
             List<OrgStatsInfo> orgSaveInfo = new ArrayList<>();
             for (Map.Entry<String, List<OrgStatsInfo>> entry : map.entrySet()){
-                OrgStatsInfo orgDayInfo = getOrgDayInfo(entry.getValue(), month);
-                orgSaveInfo.add(orgDayInfo);
+                OrgStatsInfo orgMonthInfo = getOrgMonthInfo(entry.getValue(), month);
+                orgSaveInfo.add(orgMonthInfo);
             }
             tuple.f1.setOrgStatsDayList(orgSaveInfo);
             tuple.f1.setOrgStatsMap(null);
@@ -41,7 +41,7 @@ public class OrgInfoStatsMonthFlatMap extends RichFlatMapFunction<Tuple2<String,
         }
     }
 
-    private OrgStatsInfo getOrgDayInfo(List<OrgStatsInfo> list, Long month) {
+    private OrgStatsInfo getOrgMonthInfo(List<OrgStatsInfo> list, Long month) {
         OrgStatsInfo last = list.get(list.size() - 1);
         OrgStatsInfo oi = new OrgStatsInfo();
         oi.setMonth(month);
