@@ -204,13 +204,8 @@ public class TrackFullFlatMap extends RichFlatMapFunction<Tuple2<String,BatchSta
             mileStatsData.setLastLatitude(latitude);
             mileStatsData.setLastTime(p.getVtime());
             mileStatsData.setLastLocation(p.getFormattedAddress());
-            if (i == dataSize && trackFullData.getStartTime() != null) {
-                transitionKm(trackFullData);
-                trackFullDataList.add(trackFullData);
-            }
         }
-        if (trackFullData.getStartTime() != null
-                && (trackFullDataList.isEmpty() || trackFullDataList.get(trackFullDataList.size() - 1) != trackFullData)) {
+        if (trackFullData.getStartTime() != null) {
             transitionKm(trackFullData);
             trackFullDataList.add(trackFullData);
         }
