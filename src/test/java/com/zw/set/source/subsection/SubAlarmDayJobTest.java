@@ -44,7 +44,7 @@ class SubAlarmDayJobTest {
         SubTestData.run(params, "SubAlarmDay");
     }
 
-    private static void alarm(long monitorId, DateTime time, int type, int status) {
+    static void alarm(long monitorId, DateTime time, int type, int status) {
         DB.update("INSERT INTO forklift.alarm(alarm_start_time,monitor_id,ALARM_TYPE,status,organization_id,platform_id) VALUES (?,?,?,?,501,301)",
                 time.toString("yyyy-MM-dd HH:mm:ss"), monitorId, type, status);
     }

@@ -20,8 +20,7 @@ class VehicleWorkDayRuleTest {
         SubTestData.vehicleType(D, 1001, 1, 301, 501, "011");
         SubTestData.running(D, 1001, 501, 301, "2.00", "2.00", 10, 0, 60);
         DB.update("INSERT INTO forklift.VEHICLE_WORK_DETAIL(MONITOR_ID,SAVE_TIME,WORK_TIME) VALUES (1001,?,1)", DAY.getMillis() / 1000 + 3600);
-        DB.update("INSERT INTO forklift.alarm(alarm_start_time,monitor_id,ALARM_TYPE,status,organization_id,platform_id) VALUES (?,1001,1,0,501,301)",
-                DAY.plusHours(8).toString("yyyy-MM-dd HH:mm:ss"));
+        SubAlarmDayJobTest.alarm(1001, DAY.plusHours(8), 1, 0);
 
         SubTestData.run(SubTestData.params(), "SubAlarmDay");
 
